@@ -426,7 +426,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _lbltypevalue = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlpanel = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbltestcode = null;
 public b4a.example.dateutils _dateutils = null;
-public com.calmerio.kewpatapp.main_2 _main2 = null;
+public com.calmerio.kewpatapp.main _main2 = null;
 public com.calmerio.kewpatapp.memoryoptions _memoryoptions = null;
 public com.calmerio.kewpatapp.logopopup _logopopup = null;
 public com.calmerio.kewpatapp.labelsettings _labelsettings = null;
@@ -749,9 +749,9 @@ mostCurrent._txttestsequence.setWidth(anywheresoftware.b4a.keywords.Common.PerXT
 mostCurrent._txttestsequence.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
 mostCurrent._txttestsequence.setTextColor((int) (mostCurrent._modmain._c_text_edit_col));
 mostCurrent._txttestsequence.setTextSize(mostCurrent._modmain._c_res_txt_size);
-mostCurrent._txttestsequence.setBackground(mostCurrent._modmain._whiteborderdrawable(mostCurrent.activityBA).getObject());
-mostCurrent._modmain._styleresultedit(mostCurrent.activityBA,mostCurrent._txttestsequence);
-mostCurrent._modmain._setcursorred(mostCurrent.activityBA,mostCurrent._txttestsequence);
+mostCurrent._txttestsequence.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txttestsequence);
+mostCurrent._modmain._set_cursor_colour(mostCurrent.activityBA,mostCurrent._txttestsequence);
 // The type row is placed relative to the panel, so moving the panel moves everything below it.
 mostCurrent._lbltype.setTop((int) (mostCurrent._pnlpanel.getTop()+mostCurrent._pnlpanel.getHeight()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA)));
 mostCurrent._lbltype.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
@@ -899,8 +899,8 @@ return "";
 public static String  _stylevaluelabel(anywheresoftware.b4a.objects.LabelWrapper _lblname) throws Exception{
 _lblname.setTextColor((int) (mostCurrent._modmain._c_text_edit_col));
 _lblname.setTextSize(mostCurrent._modmain._c_res_txt_size);
-_lblname.setBackground(mostCurrent._modmain._whiteborderdrawable(mostCurrent.activityBA).getObject());
-mostCurrent._modmain._removelabelpadding(mostCurrent.activityBA,_lblname);
+_lblname.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._modmain._clear_label_padding(mostCurrent.activityBA,_lblname);
 return "";
 }
 }

@@ -102,7 +102,7 @@ public PanelWrapper _pnlpanel = null;
 public LabelWrapper _lbltestcode = null;
 public BetterDialogs _dialogs = null;
 public dateutils _dateutils = null;
-public main_2 _main2 = null;
+public main _main2 = null;
 public memoryoptions _memoryoptions = null;
 public logopopup _logopopup = null;
 public labelsettings _labelsettings = null;
@@ -1057,7 +1057,7 @@ public static String  _stylevaluelabel(LabelWrapper _lbl) throws Exception{
 _lbl.setTextColor((int) (mostCurrent._modmain._c_text_edit_col));
 _lbl.setTextSize(mostCurrent._modmain._c_res_txt_size /*float*/ );
 _lbl.setBackground((android.graphics.drawable.Drawable)(modmain._editbackground(mostCurrent.activityBA).getObject()));
-modmain._applyvaluestyle(mostCurrent.activityBA,_lbl);
+modmain._clear_label_padding(mostCurrent.activityBA,_lbl);
 return "";
 }
 /**
@@ -1131,7 +1131,7 @@ public static String  _setuplayout() throws Exception{
 String _labelheight = "";
 String _stackheight = "";
 mostCurrent._activity.setColor(mostCurrent._modmain._c_activity_col /*int*/ );
-modmain._setupheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"Auto Test Edit",mostCurrent._imgheader);
+modmain._layoutheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"Auto Test Edit",mostCurrent._imgheader);
 _labelheight = BA.NumberToString(Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
 _stackheight = BA.NumberToString(Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
 mostCurrent._imgedit.setTop(Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
@@ -1143,7 +1143,7 @@ mostCurrent._pnlpanel.setTop(Common.PerYToCurrent((float) (7),mostCurrent.activi
 mostCurrent._pnlpanel.setLeft((int) (-Common.PerXToCurrent((float) (1),mostCurrent.activityBA)));
 mostCurrent._pnlpanel.setWidth(Common.PerXToCurrent((float) (102),mostCurrent.activityBA));
 mostCurrent._pnlpanel.setHeight(Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
-mostCurrent._pnlpanel.setBackground((android.graphics.drawable.Drawable)(modmain._panelbackground(mostCurrent.activityBA).getObject()));
+mostCurrent._pnlpanel.setBackground((android.graphics.drawable.Drawable)(modmain._altpaneldrawable(mostCurrent.activityBA).getObject()));
 // Sent to the back so the labels placed over it stay visible.
 mostCurrent._pnlpanel.SendToBack();
 mostCurrent._lbltestsequence.setTop((int) (mostCurrent._imgtitle.getTop()+mostCurrent._imgtitle.getHeight()+Common.PerXToCurrent((float) (0),mostCurrent.activityBA)));
@@ -1159,7 +1159,7 @@ mostCurrent._txttestsequence.setTextColor((int) (mostCurrent._modmain._c_text_ed
 mostCurrent._txttestsequence.setTextSize(mostCurrent._modmain._c_res_txt_size /*float*/ );
 mostCurrent._txttestsequence.setBackground((android.graphics.drawable.Drawable)(modmain._editbackground(mostCurrent.activityBA).getObject()));
 modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txttestsequence);
-modmain._setupedittext(mostCurrent.activityBA,mostCurrent._txttestsequence);
+modmain._set_cursor_colour(mostCurrent.activityBA,mostCurrent._txttestsequence);
 mostCurrent._lbltype.setTop((int) (mostCurrent._pnlpanel.getTop()+mostCurrent._pnlpanel.getHeight()+Common.PerXToCurrent((float) (2),mostCurrent.activityBA)));
 mostCurrent._lbltype.setLeft(Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._lbltype.setWidth(Common.PerXToCurrent((float) (22),mostCurrent.activityBA));
@@ -1289,7 +1289,7 @@ mostCurrent._lblpolno.setLeft(Common.PerXToCurrent((float) (85),mostCurrent.acti
 mostCurrent._lblpolno.setWidth(Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
 mostCurrent._lblpolno.setHeight((int) (Double.parseDouble(_labelheight)));
 _stylevaluelabel(mostCurrent._lblpolno);
-modmain._setupiconpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
+modmain._layoutpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
 // Button heights use PerX like their widths, so the buttons stay square on any screen shape.
 mostCurrent._btnback.setTop(Common.PerYToCurrent((float) (93),mostCurrent.activityBA));
 mostCurrent._btnback.setLeft(Common.PerXToCurrent((float) (20),mostCurrent.activityBA));

@@ -439,7 +439,7 @@ public com.calmerio.kewpatapp.summarytests _summarytests = null;
 public com.calmerio.kewpatapp.listfiles _listfiles = null;
 public com.calmerio.kewpatapp.customerdetails _customerdetails = null;
 public com.calmerio.kewpatapp.extrainfo _extrainfo = null;
-public com.calmerio.kewpatapp.main_2 _main_2 = null;
+public com.calmerio.kewpatapp.main _main_2 = null;
 public com.calmerio.kewpatapp.filetransferwifi _filetransferwifi = null;
 public com.calmerio.kewpatapp.testsettings _testsettings = null;
 public com.calmerio.kewpatapp.patvisual _patvisual = null;
@@ -501,7 +501,7 @@ return anywheresoftware.b4a.keywords.Common.True;
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (mostCurrent._obj_speech.IsInitialized()) { 
-mostCurrent._obj_speech._destroy();};
+mostCurrent._obj_speech.destroyRecognizer();};
 mostCurrent._activity.Finish();
 return "";
 }
@@ -513,9 +513,9 @@ public static String  _activity_resume() throws Exception{
 if ((mostCurrent._modmain._g_speechrecognition).equals(mostCurrent._modmain._c_yes)) { 
 if ((mostCurrent._modmain._g_speechavailable).equals(mostCurrent._modmain._c_yes)) { 
 mostCurrent._obj_speech._initialize(processBA,getObject(),"Event_obj_speech",800,mostCurrent._modmain._g_speechtimeout);
-if (mostCurrent._obj_speech._isrecognitionavailable()) { 
-mostCurrent._obj_speech._setuprecognizer();
-mostCurrent._obj_speech._startlistening();
+if (mostCurrent._obj_speech.isRecognitionAvailable()) { 
+mostCurrent._obj_speech.startRecognition();
+mostCurrent._obj_speech.startListening();
  };
  };
  };
@@ -578,12 +578,12 @@ if (_error==4) {
 // Speech recognition is not usable: tell the user and stop listening
 mostCurrent._modmain._shownospeechdialog(mostCurrent.activityBA);
 mostCurrent._modmain._g_speechavailable  = mostCurrent._modmain._c_no ;
-mostCurrent._obj_speech._stoplistening();
+mostCurrent._obj_speech.stopListening();
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("381461259","Error "+BA.NumberToString(_error)+" - "+_errordescription,0);
 // Listening restarts after every other error except error 8.
 if (_error!=8) { 
-mostCurrent._obj_speech._startlistening();
+mostCurrent._obj_speech.startListening();
  };
  };
  };
@@ -640,7 +640,7 @@ _listview1_itemclick(_ival,mostCurrent._listview1.GetItem(_ival));
  };
 // Listening restarts after every handled result, so voice control stays on until the activity
 // pauses or an error stops it.
-mostCurrent._obj_speech._startlistening();
+mostCurrent._obj_speech.startListening();
 return "";
 }
 /**

@@ -60,7 +60,7 @@ public anywheresoftware.b4a.sql.SQL.CursorWrapper cursor = null;
 public static int totalTests = 0;
 public anywheresoftware.b4a.objects.collections.List eventCounts = null;
 public b4a.example.dateutils dateUtils = null;
-public com.calmerio.kewpatapp.main_2 main2 = null;
+public com.calmerio.kewpatapp.main main2 = null;
 public com.calmerio.kewpatapp.memoryoptions memoryOptions = null;
 public com.calmerio.kewpatapp.logopopup logoPopup = null;
 public com.calmerio.kewpatapp.labelsettings labelSettings = null;
@@ -486,26 +486,26 @@ final int limit22 = (int) (mostCurrent.calendarMap.getSize()-1);
 _i = (int) (0) ;
 // The loop runs from 0 to size-1, so an empty map adds no spinner items.
 for (;_i <= limit22 ;_i = _i + step22 ) {
-mostCurrent._spncalendar.addItem(BA.ObjectToString(mostCurrent.calendarMap.GetValueAt(_i)));
+mostCurrent._spncalendar._additem(BA.ObjectToString(mostCurrent.calendarMap.GetValueAt(_i)));
  }
 };
-mostCurrent._spnreminder.addItem("NONE");
-mostCurrent._spnreminder.addItem("1 Day");
-mostCurrent._spnreminder.addItem("2 Days");
-mostCurrent._spnreminder.addItem("3 Days");
-mostCurrent._spnreminder.addItem("4 Days");
-mostCurrent._spnreminder.addItem("5 Days");
-mostCurrent._spnreminder.addItem("1 Week");
-mostCurrent._spnreminder.addItem("2 Weeks");
-mostCurrent._spnreminder.addItem("3 Weeks");
+mostCurrent._spnreminder._additem("NONE");
+mostCurrent._spnreminder._additem("1 Day");
+mostCurrent._spnreminder._additem("2 Days");
+mostCurrent._spnreminder._additem("3 Days");
+mostCurrent._spnreminder._additem("4 Days");
+mostCurrent._spnreminder._additem("5 Days");
+mostCurrent._spnreminder._additem("1 Week");
+mostCurrent._spnreminder._additem("2 Weeks");
+mostCurrent._spnreminder._additem("3 Weeks");
 // Index 1 is "1 Day", the default reminder.
-mostCurrent._spnreminder.setSelectedIndex((int) (1));
-mostCurrent._spntype.addItem("NONE");
-mostCurrent._spntype.addItem("First Combined Retest");
-mostCurrent._spntype.addItem("First Visual Retest");
-mostCurrent._spntype.addItem("All Combined Retest");
-mostCurrent._spntype.addItem("All Visual Retest");
-mostCurrent._spntype.addItem("Both Visual & Combined");
+mostCurrent._spnreminder._setselectedindex((int) (1));
+mostCurrent._spntype._additem("NONE");
+mostCurrent._spntype._additem("First Combined Retest");
+mostCurrent._spntype._additem("First Visual Retest");
+mostCurrent._spntype._additem("All Combined Retest");
+mostCurrent._spntype._additem("All Visual Retest");
+mostCurrent._spntype._additem("Both Visual & Combined");
 // The subject starts as the current customer's name.
 mostCurrent._txtsubject.setText(BA.ObjectToCharSequence(mostCurrent.modMain._g_currentcustname /*String*/ ));
 mostCurrent.eventCounts.Initialize();
@@ -549,7 +549,7 @@ _starttime = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_eventdate)
 _starttime = _starttime+(long) (anywheresoftware.b4a.keywords.Common.DateTime.GetTimeZoneOffsetAt(_starttime)*3600000);
 // The spinner index is used as a map index. This holds only because the spinner items were added
 // in map order, one per calendar, in _activity_create.
-_calid = (int) (BA.ObjectToNumber(mostCurrent.calendarMap.GetKeyAt(mostCurrent._spncalendar.getSelectedIndex())));
+_calid = (int) (BA.ObjectToNumber(mostCurrent.calendarMap.GetKeyAt(mostCurrent._spncalendar._getselectedindex())));
 // The event runs from the parsed start to one day later. DateTime.Add takes years, months, days.
 // The notes (summary and test count) come before the typed description, and the customer postcode
 // is passed as the location.
@@ -589,9 +589,9 @@ return "";
 public static String  _applyeditbackgrounds(anywheresoftware.b4a.objects.EditTextWrapper _targetedit) throws Exception{
 // Both edits are reset to the white border before the target is set to yellow. The target is one
 // of the two, so this order keeps it highlighted.
-mostCurrent._txtdescription.setBackground((android.graphics.drawable.Drawable)(mostCurrent.modMain._whiteborderdrawable(mostCurrent.activityBA).getObject()));
-mostCurrent._txtsubject.setBackground((android.graphics.drawable.Drawable)(mostCurrent.modMain._whiteborderdrawable(mostCurrent.activityBA).getObject()));
-_targetedit.setBackground((android.graphics.drawable.Drawable)(mostCurrent.modMain._yellowdrawable(mostCurrent.activityBA).getObject()));
+mostCurrent._txtdescription.setBackground((android.graphics.drawable.Drawable)(mostCurrent.modMain._editbackground(mostCurrent.activityBA).getObject()));
+mostCurrent._txtsubject.setBackground((android.graphics.drawable.Drawable)(mostCurrent.modMain._editbackground(mostCurrent.activityBA).getObject()));
+_targetedit.setBackground((android.graphics.drawable.Drawable)(mostCurrent.modMain._highlightbackground(mostCurrent.activityBA).getObject()));
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -601,23 +601,23 @@ return "";
 public static int  _getreminderminutes() throws Exception{
 int _minutes = 0;
 _minutes = 0;
-if (mostCurrent._spnreminder.getSelectedItem().equals((Object)("NONE"))) { 
+if (mostCurrent._spnreminder._getselecteditem().equals((Object)("NONE"))) { 
 _minutes = (int) (0);
- }else if(mostCurrent._spnreminder.getSelectedItem().equals((Object)("1 Day"))) { 
+ }else if(mostCurrent._spnreminder._getselecteditem().equals((Object)("1 Day"))) { 
 _minutes = (int) ((60*24)-(60*9));
- }else if(mostCurrent._spnreminder.getSelectedItem().equals((Object)("2 Days"))) { 
+ }else if(mostCurrent._spnreminder._getselecteditem().equals((Object)("2 Days"))) { 
 _minutes = (int) ((60*48)-(60*9));
- }else if(mostCurrent._spnreminder.getSelectedItem().equals((Object)("3 Days"))) { 
+ }else if(mostCurrent._spnreminder._getselecteditem().equals((Object)("3 Days"))) { 
 _minutes = (int) ((60*72)-(60*9));
- }else if(mostCurrent._spnreminder.getSelectedItem().equals((Object)("4 Days"))) { 
+ }else if(mostCurrent._spnreminder._getselecteditem().equals((Object)("4 Days"))) { 
 _minutes = (int) ((60*96)-(60*9));
- }else if(mostCurrent._spnreminder.getSelectedItem().equals((Object)("5 Days"))) { 
+ }else if(mostCurrent._spnreminder._getselecteditem().equals((Object)("5 Days"))) { 
 _minutes = (int) ((60*120)-(60*9));
- }else if(mostCurrent._spnreminder.getSelectedItem().equals((Object)("1 Week"))) { 
+ }else if(mostCurrent._spnreminder._getselecteditem().equals((Object)("1 Week"))) { 
 _minutes = (int) ((60*168)-(60*9));
- }else if(mostCurrent._spnreminder.getSelectedItem().equals((Object)("2 Weeks"))) { 
+ }else if(mostCurrent._spnreminder._getselecteditem().equals((Object)("2 Weeks"))) { 
 _minutes = (int) ((60*336)-(60*9));
- }else if(mostCurrent._spnreminder.getSelectedItem().equals((Object)("3 Weeks"))) { 
+ }else if(mostCurrent._spnreminder._getselecteditem().equals((Object)("3 Weeks"))) { 
 _minutes = (int) ((60*504)-(60*9));
  };
 return _minutes;
@@ -687,20 +687,20 @@ mostCurrent._lblcalendar.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurr
 mostCurrent._lblcalendar.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
 mostCurrent._lblcalendar.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 mostCurrent.modMain._stylelabel(mostCurrent.activityBA,mostCurrent._lblcalendar);
-mostCurrent._spncalendar.setTop((int) (mostCurrent._imgtitle.getTop()+mostCurrent._imgtitle.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))));
-mostCurrent._spncalendar.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
-mostCurrent._spncalendar.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (64),mostCurrent.activityBA));
-mostCurrent._spncalendar.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._spncalendar._settop((int) (mostCurrent._imgtitle.getTop()+mostCurrent._imgtitle.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))));
+mostCurrent._spncalendar._setleft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
+mostCurrent._spncalendar._setwidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (64),mostCurrent.activityBA));
+mostCurrent._spncalendar._setheight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
 mostCurrent.modMain._stylespinner(mostCurrent.activityBA,mostCurrent._spncalendar,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lbltype.setTop((int) (mostCurrent._lblcalendar.getTop()+mostCurrent._lblcalendar.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))));
 mostCurrent._lbltype.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._lbltype.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
 mostCurrent._lbltype.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 mostCurrent.modMain._stylelabel(mostCurrent.activityBA,mostCurrent._lbltype);
-mostCurrent._spntype.setTop((int) (mostCurrent._lblcalendar.getTop()+mostCurrent._lblcalendar.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))));
-mostCurrent._spntype.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
-mostCurrent._spntype.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (64),mostCurrent.activityBA));
-mostCurrent._spntype.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._spntype._settop((int) (mostCurrent._lblcalendar.getTop()+mostCurrent._lblcalendar.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))));
+mostCurrent._spntype._setleft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
+mostCurrent._spntype._setwidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (64),mostCurrent.activityBA));
+mostCurrent._spntype._setheight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
 mostCurrent.modMain._stylespinner(mostCurrent.activityBA,mostCurrent._spntype,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblsubject.setTop((int) (mostCurrent._lbltype.getTop()+mostCurrent._lbltype.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 mostCurrent._lblsubject.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
@@ -737,10 +737,10 @@ mostCurrent._lblreminder.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurr
 mostCurrent._lblreminder.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
 mostCurrent._lblreminder.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 mostCurrent.modMain._stylelabel(mostCurrent.activityBA,mostCurrent._lblreminder);
-mostCurrent._spnreminder.setTop((int) (mostCurrent._lstevents.getTop()+mostCurrent._lstevents.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
-mostCurrent._spnreminder.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
-mostCurrent._spnreminder.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (64),mostCurrent.activityBA));
-mostCurrent._spnreminder.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
+mostCurrent._spnreminder._settop((int) (mostCurrent._lstevents.getTop()+mostCurrent._lstevents.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
+mostCurrent._spnreminder._setleft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
+mostCurrent._spnreminder._setwidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (64),mostCurrent.activityBA));
+mostCurrent._spnreminder._setheight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 mostCurrent.modMain._stylespinner(mostCurrent.activityBA,mostCurrent._spnreminder,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent.modMain._layoutpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
 mostCurrent._btnclose.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (93),mostCurrent.activityBA));
@@ -770,7 +770,7 @@ mostCurrent.cursor.Close();
 mostCurrent.eventCounts.Clear();
 mostCurrent._lstevents.Clear();
 mostCurrent._lstevents.AddSingleLine(BA.ObjectToCharSequence("Retest Date & Tests"));
-if (mostCurrent._spntype.getSelectedItem().equals((Object)("First Combined Retest"))) { 
+if (mostCurrent._spntype._getselecteditem().equals((Object)("First Combined Retest"))) { 
 // SQLite date(TestDate, '+N month') adds each row's retest period in months, and min() keeps the
 // earliest. An aggregate with no GROUP BY always returns exactly one row.
 mostCurrent.cursor.setObject((android.database.Cursor)(mostCurrent.starter._database /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("SELECT min(date(TestDate,'+'|| RetestPeriod||' month')) as MinElecRetest FROM Main Where CustomerId="+BA.NumberToString(mostCurrent.modMain._g_currentcustid /*long*/ ))));
@@ -780,7 +780,7 @@ mostCurrent._lstevents.AddTwoLines(BA.ObjectToCharSequence(_formatdate(mostCurre
 mostCurrent.eventCounts.Add((Object)(0));
 mostCurrent.cursor.Close();
  };
- }else if(mostCurrent._spntype.getSelectedItem().equals((Object)("First Visual Retest"))) { 
+ }else if(mostCurrent._spntype._getselecteditem().equals((Object)("First Visual Retest"))) { 
 mostCurrent.cursor.setObject((android.database.Cursor)(mostCurrent.starter._database /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("SELECT min(date(TestDate,'+'|| VisualRetestPeriod||' month')) as MinVisRetest FROM Main Where CustomerId="+BA.NumberToString(mostCurrent.modMain._g_currentcustid /*long*/ ))));
 if (mostCurrent.cursor.getRowCount()>=0) { 
 mostCurrent.cursor.setPosition((int) (0));
@@ -788,7 +788,7 @@ mostCurrent._lstevents.AddTwoLines(BA.ObjectToCharSequence(_formatdate(mostCurre
 mostCurrent.eventCounts.Add((Object)(0));
 mostCurrent.cursor.Close();
  };
- }else if(mostCurrent._spntype.getSelectedItem().equals((Object)("All Combined Retest"))) { 
+ }else if(mostCurrent._spntype._getselecteditem().equals((Object)("All Combined Retest"))) { 
 // Groups on the first ten characters of TestDate, so there is one row per test day. Newest days
 // come first, and CountTests is the number of tests on that day.
 mostCurrent.cursor.setObject((android.database.Cursor)(mostCurrent.starter._database /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("Select date(TestDate,'+'|| RetestPeriod||' month') as ElecRetest, count(ID) as CountTests FROM Main Where CustomerId="+BA.NumberToString(mostCurrent.modMain._g_currentcustid /*long*/ )+" group by substr(TestDate,1,10) order by TestDate Desc")));
@@ -805,7 +805,7 @@ mostCurrent.eventCounts.Add((Object)(mostCurrent.cursor.GetString("CountTests"))
 };
 mostCurrent.cursor.Close();
  };
- }else if(mostCurrent._spntype.getSelectedItem().equals((Object)("All Visual Retest"))) { 
+ }else if(mostCurrent._spntype._getselecteditem().equals((Object)("All Visual Retest"))) { 
 mostCurrent.cursor.setObject((android.database.Cursor)(mostCurrent.starter._database /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("Select date(TestDate,'+'|| VisualRetestPeriod||' month') as VisRetest, count(ID) as CountTests FROM Main Where CustomerId="+BA.NumberToString(mostCurrent.modMain._g_currentcustid /*long*/ )+" group by substr(TestDate,1,10) order by TestDate Desc")));
 if (mostCurrent.cursor.getRowCount()>=0) { 
 {
@@ -820,7 +820,7 @@ mostCurrent.eventCounts.Add((Object)(mostCurrent.cursor.GetString("CountTests"))
 };
 mostCurrent.cursor.Close();
  };
- }else if(mostCurrent._spntype.getSelectedItem().equals((Object)("Both Visual and Combined"))) { 
+ }else if(mostCurrent._spntype._getselecteditem().equals((Object)("Both Visual and Combined"))) { 
  };
 return "";
 }

@@ -408,7 +408,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _btnprint = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnnfc = null;
 public com.calmerio.kewpatapp.xspeechrecognizer _obj_speech = null;
 public b4a.example.dateutils _dateutils = null;
-public com.calmerio.kewpatapp.main_2 _main = null;
+public com.calmerio.kewpatapp.main _main = null;
 public com.calmerio.kewpatapp.memoryoptions _memoryoptions = null;
 public com.calmerio.kewpatapp.logopopup _logopopup = null;
 public com.calmerio.kewpatapp.labelsettings _labelsettings = null;
@@ -479,25 +479,25 @@ mostCurrent._lblleak.setText(BA.ObjectToCharSequence("Leak mA"));
 // An empty remembered limit falls back to "2" for insulation and "5.0" for leakage. Any other
 // remembered value is shown as it is.
 if (mostCurrent._modmain._g_lastcl2ins /*String*/ .equals("")) { 
-mostCurrent._modmain._setfieldtext(mostCurrent.activityBA,mostCurrent._txtinslimit,"2");
+mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtinslimit,"2");
  }else {
-mostCurrent._modmain._setfieldtext(mostCurrent.activityBA,mostCurrent._txtinslimit,mostCurrent._modmain._g_lastcl2ins /*String*/ );
+mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtinslimit,mostCurrent._modmain._g_lastcl2ins /*String*/ );
  };
 if (mostCurrent._modmain._g_lastcl2leak /*String*/ .equals("")) { 
-mostCurrent._modmain._setfieldtext(mostCurrent.activityBA,mostCurrent._txtleaklimit,"5.0");
+mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtleaklimit,"5.0");
  }else {
-mostCurrent._modmain._setfieldtext(mostCurrent.activityBA,mostCurrent._txtleaklimit,mostCurrent._modmain._g_lastcl2leak /*String*/ );
+mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtleaklimit,mostCurrent._modmain._g_lastcl2leak /*String*/ );
  };
 // The results always start from these preset texts, whatever the remembered limits are.
-mostCurrent._modmain._setfieldtext(mostCurrent.activityBA,mostCurrent._txtinsres,">20");
-mostCurrent._modmain._setfieldtext(mostCurrent.activityBA,mostCurrent._txtleakres,"<5.0");
-mostCurrent._txtnotes.setBackground((mostCurrent._modmain._fieldbackground(mostCurrent.activityBA)).getObject());
-mostCurrent._modmain._fillretestspinner(mostCurrent.activityBA,mostCurrent._spretest,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._modmain._fillretestspinner(mostCurrent.activityBA,mostCurrent._spvisrt,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtinsres,">20");
+mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtleakres,"<5.0");
+mostCurrent._txtnotes.setBackground((mostCurrent._modmain._editbackground(mostCurrent.activityBA)).getObject());
+mostCurrent._modmain._restoreretestspinners(mostCurrent.activityBA,mostCurrent._spretest,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._modmain._restoreretestspinners(mostCurrent.activityBA,mostCurrent._spvisrt,anywheresoftware.b4a.keywords.Common.True);
 if (mostCurrent._modmain._g_showtips /*String*/ .equals(mostCurrent._modmain._c_yes /*String*/ )) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Long Press Results / Limits for Lists"),anywheresoftware.b4a.keywords.Common.False);
  };
-mostCurrent._modmain._preparescreen(mostCurrent.activityBA);
+mostCurrent._modmain._clearphotoandnotes(mostCurrent.activityBA);
 if (mostCurrent._modmain._g_isedit /*boolean*/ ) { 
 mostCurrent._imgedit.setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else {
@@ -525,7 +525,7 @@ return "";
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._modmain._autosaveonexit(mostCurrent.activityBA)) { 
+if (mostCurrent._modmain._confirmunsavedappliance(mostCurrent.activityBA)) { 
 _btnsave_click();
  }else {
 return anywheresoftware.b4a.keywords.Common.False;
@@ -540,7 +540,7 @@ return anywheresoftware.b4a.keywords.Common.True;
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (mostCurrent._obj_speech.IsInitialized()) { 
-mostCurrent._obj_speech.stopRecognition();
+mostCurrent._obj_speech.stopListening();
  };
 return "";
 }
@@ -561,8 +561,8 @@ mostCurrent._obj_speech.startListening();
  };
  };
  };
-mostCurrent._modmain._restoreretestselection(mostCurrent.activityBA,mostCurrent._spretest);
-mostCurrent._modmain._restorevisualretestselection(mostCurrent.activityBA,mostCurrent._spvisrt);
+mostCurrent._modmain._restoreelectricalspinner(mostCurrent.activityBA,mostCurrent._spretest);
+mostCurrent._modmain._restorevisualspinner(mostCurrent.activityBA,mostCurrent._spvisrt);
 // g_retlistval carries the reply from the list editor. "[CANCEL]" is cleared without changing any
 // field. Any other non-empty value is written into the field held in _l_retlistedit and then
 // cleared, so it is applied only once.
@@ -575,8 +575,8 @@ if (mostCurrent._modmain._g_autostatus /*String*/ .equals(mostCurrent._modmain._
 _checkresults();
  };
  };
-mostCurrent._modmain._checkphoto(mostCurrent.activityBA);
-mostCurrent._modmain._updatephotoicon(mostCurrent.activityBA,mostCurrent._btnphoto);
+mostCurrent._modmain._isdoubleclick(mostCurrent.activityBA);
+mostCurrent._modmain._setphotobackground(mostCurrent.activityBA,mostCurrent._btnphoto);
 // g_isvisualonly is a one-shot flag. It skips both electrical tests and is reset immediately.
 if (mostCurrent._modmain._g_isvisualonly /*boolean*/ ) { 
 mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnins,mostCurrent._modmain._c_skip /*String*/ );
@@ -618,7 +618,7 @@ return "";
  * save stops, and the activity still closes without a record.
  */
 public static String  _btnback_click() throws Exception{
-if (mostCurrent._modmain._autosaveonexit(mostCurrent.activityBA)) { 
+if (mostCurrent._modmain._confirmunsavedappliance(mostCurrent.activityBA)) { 
 _btnsave_click();
  };
 mostCurrent._activity.Finish();
@@ -638,7 +638,7 @@ return "";
  */
 public static String  _btnnfc_click() throws Exception{
 if (mostCurrent._modmain._nfc_available(mostCurrent.activityBA)) { 
-mostCurrent._modmain._g_retestperiod = mostCurrent._spretest.getValue();
+mostCurrent._modmain._g_retestperiod = mostCurrent._spretest._getselecteditem();
 mostCurrent._modmain._g_testcode /*String*/  = "MANUAL-CLASS2";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"NFCWrite");
  };
@@ -718,7 +718,7 @@ case 11:
 this.state = 5;
 _permission = (String) result[0];
 _result = (Boolean) result[1];
-mostCurrent._modmain._showpermissionresult(mostCurrent.activityBA,_result,"You've denied permission to use the Camera.<BR><BR>You cannot take Photos.");
+mostCurrent._modmain._showpermissiondenied(mostCurrent.activityBA,_result,"You've denied permission to use the Camera.<BR><BR>You cannot take Photos.");
 if (true) break;
 
             }
@@ -731,11 +731,11 @@ if (true) break;
  */
 public static String  _btnprint_click() throws Exception{
 if (mostCurrent._modmain._printerready(mostCurrent.activityBA)) { 
-mostCurrent._modmain._g_retestperiod = mostCurrent._spretest.getValue();
+mostCurrent._modmain._g_retestperiod = mostCurrent._spretest._getselecteditem();
 mostCurrent._modmain._g_testcode /*String*/  = "MANUAL-CLASS2";
 _computeoverallstatus();
 mostCurrent._modmain._printlabel(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._modmain._updateprinticon(mostCurrent.activityBA,mostCurrent._btnprint);
+mostCurrent._modmain._setprintedbackground(mostCurrent.activityBA,mostCurrent._btnprint);
 if (mostCurrent._modmain._g_saveafterprint /*String*/ .equals(mostCurrent._modmain._c_yes /*String*/ )) { 
 _btnsave_click();
  };
@@ -786,7 +786,7 @@ case 1:
 this.state = 6;
 // Four checks run in a fixed order: insulation result, leakage result, insulation limit, leakage
 // limit. Only the first failing field is reported, because the sub stops at that point.
-if (mostCurrent._modmain._validatefield(mostCurrent.activityBA,mostCurrent._txtinsres,"Insulation Result")==false) { 
+if (mostCurrent._modmain._validate_value(mostCurrent.activityBA,mostCurrent._txtinsres,"Insulation Result")==false) { 
 this.state = 3;
 }
 if (true) break;
@@ -801,7 +801,7 @@ if (true) break;
 
 case 7:
 this.state = 12;
-if (mostCurrent._modmain._validatefield(mostCurrent.activityBA,mostCurrent._txtleakres,"Leakage Result")==false) { 
+if (mostCurrent._modmain._validate_value(mostCurrent.activityBA,mostCurrent._txtleakres,"Leakage Result")==false) { 
 this.state = 9;
 }
 if (true) break;
@@ -816,7 +816,7 @@ if (true) break;
 
 case 13:
 this.state = 18;
-if (mostCurrent._modmain._validatefield(mostCurrent.activityBA,mostCurrent._txtinslimit,"Insulation Limit")==false) { 
+if (mostCurrent._modmain._validate_value(mostCurrent.activityBA,mostCurrent._txtinslimit,"Insulation Limit")==false) { 
 this.state = 15;
 }
 if (true) break;
@@ -831,7 +831,7 @@ if (true) break;
 
 case 19:
 this.state = 24;
-if (mostCurrent._modmain._validatefield(mostCurrent.activityBA,mostCurrent._txtleaklimit,"Leakage Limit")==false) { 
+if (mostCurrent._modmain._validate_value(mostCurrent.activityBA,mostCurrent._txtleaklimit,"Leakage Limit")==false) { 
 this.state = 21;
 }
 if (true) break;
@@ -870,14 +870,14 @@ if (true) break;
 
 case 30:
 this.state = 31;
-mostCurrent._modmain._g_retestperiod = mostCurrent._spretest.getValue();
-mostCurrent._modmain._g_visualretestperiod = mostCurrent._spvisrt.getValue();
+mostCurrent._modmain._g_retestperiod = mostCurrent._spretest._getselecteditem();
+mostCurrent._modmain._g_visualretestperiod = mostCurrent._spvisrt._getselecteditem();
 mostCurrent._modmain._g_photopath = mostCurrent._modmain._g_returnphotofilename;
 mostCurrent._modmain._g_testcode /*String*/  = "MANUAL-CLASS2";
-mostCurrent._modmain._createtestrecord(mostCurrent.activityBA);
+mostCurrent._modmain._saveappliance(mostCurrent.activityBA);
 if (true) break;
 
-// When editing, the new record is created first and only then is the old record with
+// When editing, the appliance row is updated first and only then are the old results of
 // g_currenteditid deleted.
 case 31:
 this.state = 34;
@@ -888,7 +888,7 @@ if (true) break;
 
 case 33:
 this.state = 34;
-mostCurrent._modmain._deleterecord(mostCurrent.activityBA,mostCurrent._modmain._g_currenteditid);
+mostCurrent._modmain._deleteresults(mostCurrent.activityBA,mostCurrent._modmain._g_currenteditid);
 if (true) break;
 
 // With g_visualcop4 equal to c_no, one "Visual" row is stored from the button. Otherwise seven
@@ -1064,28 +1064,28 @@ _word1 = BA.ObjectToString(_words.Get((int) (0)));
 // "insulation" must be tested before "ins", because every phrase starting with "insulation" also
 // starts with "ins".
 if (_word1.startsWith("insulation")) { 
-if (mostCurrent._modmain._valueafterkeyword(mostCurrent.activityBA,_word1,"insulation").equals("") == false) { 
-mostCurrent._txtinsres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._valueafterkeyword(mostCurrent.activityBA,_word1,"insulation")));
+if (mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word1,"insulation").equals("") == false) { 
+mostCurrent._txtinsres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word1,"insulation")));
  };
  }else if(_word1.startsWith("ins")) { 
-if (mostCurrent._modmain._valueafterkeyword(mostCurrent.activityBA,_word1,"ins").equals("") == false) { 
-mostCurrent._txtinsres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._valueafterkeyword(mostCurrent.activityBA,_word1,"ins")));
+if (mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word1,"ins").equals("") == false) { 
+mostCurrent._txtinsres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word1,"ins")));
  };
  }else if(_word1.startsWith("leakage")) { 
-if (mostCurrent._modmain._valueafterkeyword(mostCurrent.activityBA,_word1,"leakage").equals("") == false) { 
-mostCurrent._txtleakres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._valueafterkeyword(mostCurrent.activityBA,_word1,"leakage")));
+if (mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word1,"leakage").equals("") == false) { 
+mostCurrent._txtleakres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word1,"leakage")));
  };
  }else if(_word1.startsWith("leek")) { 
-if (mostCurrent._modmain._valueafterkeyword(mostCurrent.activityBA,_word1,"leek").equals("") == false) { 
-mostCurrent._txtleakres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._valueafterkeyword(mostCurrent.activityBA,_word1,"leek")));
+if (mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word1,"leek").equals("") == false) { 
+mostCurrent._txtleakres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word1,"leek")));
  };
  }else if(_word1.startsWith("electrical period") || _word1.startsWith("electrical .")) { 
-if (mostCurrent._modmain._retestindexfromwords(mostCurrent.activityBA,_word1,anywheresoftware.b4a.keywords.Common.True)>0) { 
-mostCurrent._spretest.setSelection(mostCurrent._modmain._retestindexfromwords(mostCurrent.activityBA,_word1,anywheresoftware.b4a.keywords.Common.True));
+if (mostCurrent._modmain._heard_period_index(mostCurrent.activityBA,_word1,anywheresoftware.b4a.keywords.Common.True)>0) { 
+mostCurrent._spretest._setselectedindex(mostCurrent._modmain._heard_period_index(mostCurrent.activityBA,_word1,anywheresoftware.b4a.keywords.Common.True));
  };
  }else if(_word1.startsWith("visual period") || _word1.startsWith("visual .")) { 
-if (mostCurrent._modmain._retestindexfromwords(mostCurrent.activityBA,_word1,anywheresoftware.b4a.keywords.Common.False)>0) { 
-mostCurrent._spvisrt.setSelection(mostCurrent._modmain._retestindexfromwords(mostCurrent.activityBA,_word1,anywheresoftware.b4a.keywords.Common.False));
+if (mostCurrent._modmain._heard_period_index(mostCurrent.activityBA,_word1,anywheresoftware.b4a.keywords.Common.False)>0) { 
+mostCurrent._spvisrt._setselectedindex(mostCurrent._modmain._heard_period_index(mostCurrent.activityBA,_word1,anywheresoftware.b4a.keywords.Common.False));
  };
  }else if(_word1.startsWith("note")) { 
 String _notetext = "";
@@ -1161,11 +1161,11 @@ return "";
  * keeps the highlight.
  */
 public static String  _applyfieldbackgrounds(anywheresoftware.b4a.objects.EditTextWrapper _targetedit) throws Exception{
-mostCurrent._txtinslimit.setBackground((mostCurrent._modmain._fieldbackground(mostCurrent.activityBA)).getObject());
-mostCurrent._txtinsres.setBackground((mostCurrent._modmain._fieldbackground(mostCurrent.activityBA)).getObject());
-mostCurrent._txtleaklimit.setBackground((mostCurrent._modmain._fieldbackground(mostCurrent.activityBA)).getObject());
-mostCurrent._txtleakres.setBackground((mostCurrent._modmain._fieldbackground(mostCurrent.activityBA)).getObject());
-mostCurrent._txtnotes.setBackground((mostCurrent._modmain._fieldbackground(mostCurrent.activityBA)).getObject());
+mostCurrent._txtinslimit.setBackground((mostCurrent._modmain._editbackground(mostCurrent.activityBA)).getObject());
+mostCurrent._txtinsres.setBackground((mostCurrent._modmain._editbackground(mostCurrent.activityBA)).getObject());
+mostCurrent._txtleaklimit.setBackground((mostCurrent._modmain._editbackground(mostCurrent.activityBA)).getObject());
+mostCurrent._txtleakres.setBackground((mostCurrent._modmain._editbackground(mostCurrent.activityBA)).getObject());
+mostCurrent._txtnotes.setBackground((mostCurrent._modmain._editbackground(mostCurrent.activityBA)).getObject());
 _targetedit.setBackground((mostCurrent._modmain._highlightbackground(mostCurrent.activityBA)).getObject());
 return "";
 }
@@ -1212,7 +1212,7 @@ String _funcspace = "";
 mostCurrent._activity.setColor(mostCurrent._modmain._c_activity_col /*int*/ );
 _buttonsize = BA.NumberToString(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
 _funcspace = BA.NumberToString(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-mostCurrent._modmain._setupheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"Class II",mostCurrent._imgheader);
+mostCurrent._modmain._layoutheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"Class II",mostCurrent._imgheader);
 mostCurrent._imgedit.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
 mostCurrent._imgedit.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA));
 mostCurrent._imgedit.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA));
@@ -1293,38 +1293,38 @@ mostCurrent._buttonpanel.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurre
 mostCurrent._buttonpanel.setLeft(-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA));
 mostCurrent._buttonpanel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (102),mostCurrent.activityBA));
 mostCurrent._buttonpanel.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
-mostCurrent._buttonpanel.setBackground((mostCurrent._modmain._buttonpanelbackground(mostCurrent.activityBA)).getObject());
+mostCurrent._buttonpanel.setBackground((mostCurrent._modmain._altpaneldrawable(mostCurrent.activityBA)).getObject());
 mostCurrent._btnrisk.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (72),mostCurrent.activityBA));
 mostCurrent._btnrisk.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (78),mostCurrent.activityBA));
 mostCurrent._btnrisk.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (19),mostCurrent.activityBA));
 mostCurrent._btnrisk.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 mostCurrent._modmain._stylebutton(mostCurrent.activityBA,mostCurrent._btnrisk);
-mostCurrent._spretest.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (70),mostCurrent.activityBA));
-mostCurrent._spretest.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
-mostCurrent._spretest.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
-mostCurrent._spretest.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._spretest._settop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (70),mostCurrent.activityBA));
+mostCurrent._spretest._setleft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
+mostCurrent._spretest._setwidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
+mostCurrent._spretest._setheight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
 mostCurrent._modmain._stylespinner(mostCurrent.activityBA,mostCurrent._spretest,anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._lblelecrt.setTop((int) (mostCurrent._spretest.getTop()+mostCurrent._spretest.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
+mostCurrent._lblelecrt.setTop((int) (mostCurrent._spretest._gettop()+mostCurrent._spretest._getheight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
 mostCurrent._lblelecrt.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
 mostCurrent._lblelecrt.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._lblelecrt.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
-mostCurrent._modmain._styleretestlabel(mostCurrent.activityBA,mostCurrent._lblelecrt);
-mostCurrent._spvisrt.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (70),mostCurrent.activityBA));
-mostCurrent._spvisrt.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
-mostCurrent._spvisrt.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
-mostCurrent._spvisrt.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._modmain._stylesmalllabel(mostCurrent.activityBA,mostCurrent._lblelecrt);
+mostCurrent._spvisrt._settop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (70),mostCurrent.activityBA));
+mostCurrent._spvisrt._setleft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
+mostCurrent._spvisrt._setwidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
+mostCurrent._spvisrt._setheight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
 mostCurrent._modmain._stylespinner(mostCurrent.activityBA,mostCurrent._spvisrt,anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._lblvisrt.setTop((int) (mostCurrent._spvisrt.getTop()+mostCurrent._spvisrt.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
+mostCurrent._lblvisrt.setTop((int) (mostCurrent._spvisrt._gettop()+mostCurrent._spvisrt._getheight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
 mostCurrent._lblvisrt.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
 mostCurrent._lblvisrt.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._lblvisrt.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
-mostCurrent._modmain._styleretestlabel(mostCurrent.activityBA,mostCurrent._lblvisrt);
+mostCurrent._modmain._stylesmalllabel(mostCurrent.activityBA,mostCurrent._lblvisrt);
 mostCurrent._txtnotes.setTop((int) (mostCurrent._btnrisk.getTop()+mostCurrent._btnrisk.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))));
 mostCurrent._txtnotes.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._txtnotes.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (94),mostCurrent.activityBA));
 mostCurrent._txtnotes.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
-mostCurrent._modmain._setedithint(mostCurrent.activityBA,mostCurrent._txtnotes,"Notes - "+mostCurrent._modmain._c_hint);
-mostCurrent._modmain._styleiconpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtnotes,"Notes - "+mostCurrent._modmain._c_hint);
+mostCurrent._modmain._layoutpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
 mostCurrent._btnback.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (93),mostCurrent.activityBA));
 mostCurrent._btnback.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (6.3),mostCurrent.activityBA));
 mostCurrent._btnback.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));

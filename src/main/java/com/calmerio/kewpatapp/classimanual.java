@@ -378,7 +378,7 @@ public class classimanual extends Activity implements B4AActivity {
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public dateutils _dateutils = null;
-public main_2 _mainpage = null;
+public main _mainpage = null;
 public memoryoptions _memoryoptions = null;
 public logopopup _logopopup = null;
 public labelsettings _labelsettings = null;
@@ -515,13 +515,13 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("ClassIManual",mostCurrent.activityBA);
 mostCurrent._keyboard.Initialize("Keyboard");
 _layoutviews();
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnvisual,mostCurrent._modmain._c_pass);
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btncon,mostCurrent._modmain._c_pass);
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnins,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnvisual,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btncon,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnins,mostCurrent._modmain._c_pass);
 if ((mostCurrent._modmain._g_skipleak).equals(mostCurrent._modmain._c_yes)) { 
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnleak,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnleak,mostCurrent._modmain._c_skip);
  }else {
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnleak,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnleak,mostCurrent._modmain._c_pass);
  };
 mostCurrent._lblcon.setText(BA.ObjectToCharSequence("Earth "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int)937)))));
 mostCurrent._lblins.setText(BA.ObjectToCharSequence("Ins M"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int)937)))));
@@ -548,14 +548,14 @@ mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtleakl
 mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtconres,"<0.1");
 mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtinsres,">20");
 mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtleakres,"<5.0");
-mostCurrent._txtnotes.setBackground(mostCurrent._modmain._textbox_background(mostCurrent.activityBA).getObject());
-mostCurrent._modmain._fill_retestspinner(mostCurrent.activityBA,mostCurrent._spretest,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._modmain._fill_retestspinner(mostCurrent.activityBA,mostCurrent._spvisrt,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._txtnotes.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._modmain._restoreretestspinners(mostCurrent.activityBA,mostCurrent._spretest,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._modmain._restoreretestspinners(mostCurrent.activityBA,mostCurrent._spvisrt,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lblappid.setText(BA.ObjectToCharSequence("Appliance Id: "+mostCurrent._modmain._g_appid));
 if ((mostCurrent._modmain._g_showtips).equals(mostCurrent._modmain._c_yes)) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Long Press Results / Limits for Lists"),anywheresoftware.b4a.keywords.Common.False);
  };
-mostCurrent._modmain._init_screen(mostCurrent.activityBA);
+mostCurrent._modmain._clearphotoandnotes(mostCurrent.activityBA);
 if ((mostCurrent._modmain._g_selectval).equals(mostCurrent._modmain._c_yes)) { 
 mostCurrent._txtconlimit.SelectAll();};
 if (mostCurrent._modmain._g_isedit==anywheresoftware.b4a.keywords.Common.True) { 
@@ -568,11 +568,11 @@ mostCurrent._imgedit.setVisible(anywheresoftware.b4a.keywords.Common.False);
 if ((mostCurrent._modmain._g_visualcop4).equals(mostCurrent._modmain._c_yes)) { 
 mostCurrent._lblvisual.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnvisual.setVisible(anywheresoftware.b4a.keywords.Common.False);
-if (mostCurrent._modmain._visual_failed(mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnvisual,mostCurrent._modmain._c_fail);
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btncon,mostCurrent._modmain._c_skip);
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnins,mostCurrent._modmain._c_skip);
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnleak,mostCurrent._modmain._c_skip);
+if (mostCurrent._modmain._visualinspectionfailed(mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.True) { 
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnvisual,mostCurrent._modmain._c_fail);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btncon,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnins,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnleak,mostCurrent._modmain._c_skip);
  };
  };
 // The appliance is marked unsaved here; only the end of the save flow sets this back to true.
@@ -587,7 +587,7 @@ return "";
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._modmain._autosave_enabled(mostCurrent.activityBA)) { 
+if (mostCurrent._modmain._confirmunsavedappliance(mostCurrent.activityBA)) { 
 _btnsave_click();
 return true;
  };
@@ -612,8 +612,8 @@ mostCurrent._obj_speech.startRecognition();
 mostCurrent._obj_speech.startListening();
  };
  };
-mostCurrent._modmain._restore_retestperiod(mostCurrent.activityBA,mostCurrent._spretest);
-mostCurrent._modmain._restore_visualretestperiod(mostCurrent.activityBA,mostCurrent._spvisrt);
+mostCurrent._modmain._restoreelectricalspinner(mostCurrent.activityBA,mostCurrent._spretest);
+mostCurrent._modmain._restorevisualspinner(mostCurrent.activityBA,mostCurrent._spvisrt);
 // A continuity limit returned from another screen is applied once, then cleared.
 if (mostCurrent._modmain._g_returncontlimit.equals("") == false) { 
 mostCurrent._txtconlimit.setText(BA.ObjectToCharSequence(mostCurrent._modmain._g_returncontlimit));
@@ -630,13 +630,13 @@ mostCurrent._modmain._g_retlistval = "";
 if ((mostCurrent._modmain._g_autostatus).equals(mostCurrent._modmain._c_yes)) { 
 _checkreadings();};
  };
-mostCurrent._modmain._refresh_screen(mostCurrent.activityBA);
-mostCurrent._modmain._update_photobutton(mostCurrent.activityBA,mostCurrent._btnphoto);
+mostCurrent._modmain._isdoubleclick(mostCurrent.activityBA);
+mostCurrent._modmain._setphotobackground(mostCurrent.activityBA,mostCurrent._btnphoto);
 // g_isvisualonly forces all electrical tests to Skip for this one resume, then resets.
 if (mostCurrent._modmain._g_isvisualonly) { 
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btncon,mostCurrent._modmain._c_skip);
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnins,mostCurrent._modmain._c_skip);
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnleak,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btncon,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnins,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnleak,mostCurrent._modmain._c_skip);
 mostCurrent._modmain._g_isvisualonly = anywheresoftware.b4a.keywords.Common.False;
  };
 mostCurrent._txtconlimit.RequestFocus();
@@ -652,13 +652,13 @@ public static String  _checkreadings() throws Exception{
 if ((mostCurrent._btnvisual.getText()).equals("Fail") == false) { 
 // If clean_number yields text that Double.parseDouble cannot read, such as an empty string,
 // NumberFormatException propagates to the caller.
-if ((double)(Double.parseDouble(mostCurrent._modmain._clean_number(mostCurrent.activityBA,mostCurrent._txtconres.getText())))<=(double)(Double.parseDouble(mostCurrent._modmain._clean_number(mostCurrent.activityBA,mostCurrent._txtconlimit.getText())))) { 
+if ((double)(Double.parseDouble(mostCurrent._modmain._numericpart(mostCurrent.activityBA,mostCurrent._txtconres.getText())))<=(double)(Double.parseDouble(mostCurrent._modmain._numericpart(mostCurrent.activityBA,mostCurrent._txtconlimit.getText())))) { 
 mostCurrent._modmain._set_button(mostCurrent.activityBA,mostCurrent._btncon,mostCurrent._modmain._c_pass);
-if ((double)(Double.parseDouble(mostCurrent._modmain._clean_number(mostCurrent.activityBA,mostCurrent._txtinsres.getText())))>=(double)(Double.parseDouble(mostCurrent._modmain._clean_number(mostCurrent.activityBA,mostCurrent._txtinslimit.getText())))) { 
+if ((double)(Double.parseDouble(mostCurrent._modmain._numericpart(mostCurrent.activityBA,mostCurrent._txtinsres.getText())))>=(double)(Double.parseDouble(mostCurrent._modmain._numericpart(mostCurrent.activityBA,mostCurrent._txtinslimit.getText())))) { 
 mostCurrent._modmain._set_button(mostCurrent.activityBA,mostCurrent._btnins,mostCurrent._modmain._c_pass);
 // Leakage is judged only when g_skipleak equals c_no; any other value leaves its button as it was.
 if ((mostCurrent._modmain._g_skipleak).equals(mostCurrent._modmain._c_no)) { 
-if ((double)(Double.parseDouble(mostCurrent._modmain._clean_number(mostCurrent.activityBA,mostCurrent._txtleakres.getText())))<=(double)(Double.parseDouble(mostCurrent._modmain._clean_number(mostCurrent.activityBA,mostCurrent._txtleaklimit.getText())))) { 
+if ((double)(Double.parseDouble(mostCurrent._modmain._numericpart(mostCurrent.activityBA,mostCurrent._txtleakres.getText())))<=(double)(Double.parseDouble(mostCurrent._modmain._numericpart(mostCurrent.activityBA,mostCurrent._txtleaklimit.getText())))) { 
 mostCurrent._modmain._set_button(mostCurrent.activityBA,mostCurrent._btnleak,mostCurrent._modmain._c_pass);
  }else {
 mostCurrent._modmain._set_button(mostCurrent.activityBA,mostCurrent._btnleak,mostCurrent._modmain._c_fail);
@@ -666,18 +666,18 @@ mostCurrent._modmain._set_button(mostCurrent.activityBA,mostCurrent._btnleak,mos
  };
  }else {
 mostCurrent._modmain._set_button(mostCurrent.activityBA,mostCurrent._btnins,mostCurrent._modmain._c_fail);
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnleak,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnleak,mostCurrent._modmain._c_skip);
  };
  }else {
 mostCurrent._modmain._set_button(mostCurrent.activityBA,mostCurrent._btncon,mostCurrent._modmain._c_fail);
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnins,mostCurrent._modmain._c_skip);
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnleak,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnins,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnleak,mostCurrent._modmain._c_skip);
  };
  };
 return "";
 }
 public static String  _btnback_click() throws Exception{
-if (mostCurrent._modmain._autosave_enabled(mostCurrent.activityBA)) { 
+if (mostCurrent._modmain._confirmunsavedappliance(mostCurrent.activityBA)) { 
 _btnsave_click();};
 // Finish runs whether or not the save above passed validation. With autosave on, a rejected value
 // still closes the screen.
@@ -694,8 +694,8 @@ return "";
 public static String  _btncon_click() throws Exception{
 mostCurrent._modmain._set_status(mostCurrent.activityBA,mostCurrent._btncon);
 if ((mostCurrent._btncon.getText()).equals("Fail")) { 
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnins,mostCurrent._modmain._c_skip);
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnleak,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnins,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnleak,mostCurrent._modmain._c_skip);
  };
 return "";
 }
@@ -712,7 +712,7 @@ public static String  _btnnfc_click() throws Exception{
 // stored for the NFCWrite screen.
 if (mostCurrent._modmain._nfc_available(mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
-mostCurrent._modmain._g_retestperiod = mostCurrent._spretest.getRetestPeriod();
+mostCurrent._modmain._g_retestperiod = mostCurrent._spretest._getselecteditem();
 mostCurrent._modmain._g_testcode = "MANUAL-CLASS1";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("NFCWrite"));
 return "";
@@ -775,7 +775,7 @@ _result = (Boolean) result[1];
 ;
 // parent is always null here, but mostCurrent is a static field, so Java reads it without
 // dereferencing the null reference.
-parent.mostCurrent._modmain._permission_message(mostCurrent.activityBA,_result,"You've denied permission to use the Camera.<BR><BR>You cannot take Photos.");
+parent.mostCurrent._modmain._showpermissiondenied(mostCurrent.activityBA,_result,"You've denied permission to use the Camera.<BR><BR>You cannot take Photos.");
 if (true) break;
 
 case 5:
@@ -803,12 +803,12 @@ if (true) break;
  * follows only when g_saveafterprint equals c_yes.
  */
 public static String  _btnprint_click() throws Exception{
-if (mostCurrent._modmain._can_print(mostCurrent.activityBA)) { 
-mostCurrent._modmain._g_retestperiod = mostCurrent._spretest.getRetestPeriod();
+if (mostCurrent._modmain._printerready(mostCurrent.activityBA)) { 
+mostCurrent._modmain._g_retestperiod = mostCurrent._spretest._getselecteditem();
 mostCurrent._modmain._g_testcode = "MANUAL-CLASS1";
 _updateoverallstatus();
-mostCurrent._modmain._print_label(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._modmain._update_printbutton(mostCurrent.activityBA,mostCurrent._btnprint);
+mostCurrent._modmain._printlabel(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._modmain._setprintedbackground(mostCurrent.activityBA,mostCurrent._btnprint);
 if ((mostCurrent._modmain._g_saveafterprint).equals(mostCurrent._modmain._c_yes)) { 
 _btnsave_click();};
  };
@@ -965,11 +965,11 @@ parent.mostCurrent._modmain._g_notes = mostCurrent._txtnotes.getText().trim();
 case 42:
 state = 43;
 ;
-parent.mostCurrent._modmain._g_retestperiod = mostCurrent._spretest.getRetestPeriod();
-parent.mostCurrent._modmain._g_visualretestperiod = mostCurrent._spvisrt.getRetestPeriod();
+parent.mostCurrent._modmain._g_retestperiod = mostCurrent._spretest._getselecteditem();
+parent.mostCurrent._modmain._g_visualretestperiod = mostCurrent._spvisrt._getselecteditem();
 parent.mostCurrent._modmain._g_photopath = parent.mostCurrent._modmain._g_returnphotofilename;
 parent.mostCurrent._modmain._g_testcode = "MANUAL-CLASS1";
-parent.mostCurrent._modmain._save_appliance(mostCurrent.activityBA);
+parent.mostCurrent._modmain._saveappliance(mostCurrent.activityBA);
 if (true) break;
 
 case 43:
@@ -982,7 +982,7 @@ case 45:
 state = 46;
 // In edit mode the old test rows for g_currenteditid are deleted before the new ones are added.
 // Otherwise the edited appliance would carry both sets.
-parent.mostCurrent._modmain._delete_testresults(mostCurrent.activityBA,parent.mostCurrent._modmain._g_currenteditid);
+parent.mostCurrent._modmain._deleteresults(mostCurrent.activityBA,parent.mostCurrent._modmain._g_currenteditid);
  if (true) break;
 
 case 46:
@@ -997,25 +997,25 @@ state = 50;
 
 case 48:
 state = 51;
-parent.mostCurrent._modmain._add_testresult(mostCurrent.activityBA,(int) (1),"Visual","","",mostCurrent._btnvisual.getText());
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"Visual","","",mostCurrent._btnvisual.getText());
  if (true) break;
 
 case 50:
 state = 51;
-parent.mostCurrent._modmain._add_testresult(mostCurrent.activityBA,(int) (1),"Socket","","",parent.mostCurrent._modmain._g_vissocket);
-parent.mostCurrent._modmain._add_testresult(mostCurrent.activityBA,(int) (1),"Plug","","",parent.mostCurrent._modmain._g_visplug);
-parent.mostCurrent._modmain._add_testresult(mostCurrent.activityBA,(int) (1),"Switch","","",parent.mostCurrent._modmain._g_visswitch);
-parent.mostCurrent._modmain._add_testresult(mostCurrent.activityBA,(int) (1),"Flex","","",parent.mostCurrent._modmain._g_visflex);
-parent.mostCurrent._modmain._add_testresult(mostCurrent.activityBA,(int) (1),"Body","","",parent.mostCurrent._modmain._g_visbody);
-parent.mostCurrent._modmain._add_testresult(mostCurrent.activityBA,(int) (1),"Environment","","",parent.mostCurrent._modmain._g_visenvironment);
-parent.mostCurrent._modmain._add_testresult(mostCurrent.activityBA,(int) (1),"Continued Use","","",parent.mostCurrent._modmain._g_viscontinueduse);
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"Socket","","",parent.mostCurrent._modmain._g_vissocket);
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"Plug","","",parent.mostCurrent._modmain._g_visplug);
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"Switch","","",parent.mostCurrent._modmain._g_visswitch);
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"Flex","","",parent.mostCurrent._modmain._g_visflex);
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"Body","","",parent.mostCurrent._modmain._g_visbody);
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"Environment","","",parent.mostCurrent._modmain._g_visenvironment);
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"Continued Use","","",parent.mostCurrent._modmain._g_viscontinueduse);
  if (true) break;
 
 case 51:
 state = 52;
-parent.mostCurrent._modmain._add_testresult(mostCurrent.activityBA,(int) (1),"Continuity",mostCurrent._txtconlimit.getText(),mostCurrent._txtconres.getText(),mostCurrent._btncon.getText());
-parent.mostCurrent._modmain._add_testresult(mostCurrent.activityBA,(int) (1),"Insulation",mostCurrent._txtinslimit.getText(),mostCurrent._txtinsres.getText(),mostCurrent._btnins.getText());
-parent.mostCurrent._modmain._add_testresult(mostCurrent.activityBA,(int) (1),"Leakage",mostCurrent._txtleaklimit.getText(),mostCurrent._txtleakres.getText(),mostCurrent._btnleak.getText());
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"Continuity",mostCurrent._txtconlimit.getText(),mostCurrent._txtconres.getText(),mostCurrent._btncon.getText());
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"Insulation",mostCurrent._txtinslimit.getText(),mostCurrent._txtinsres.getText(),mostCurrent._btnins.getText());
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"Leakage",mostCurrent._txtleaklimit.getText(),mostCurrent._txtleakres.getText(),mostCurrent._btnleak.getText());
 if (true) break;
 
 case 52:
@@ -1104,9 +1104,9 @@ if (true) break;
 public static String  _btnvisual_click() throws Exception{
 mostCurrent._modmain._set_status(mostCurrent.activityBA,mostCurrent._btnvisual);
 if ((mostCurrent._btnvisual.getText()).equals("Fail")) { 
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btncon,mostCurrent._modmain._c_skip);
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnins,mostCurrent._modmain._c_skip);
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnleak,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btncon,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnins,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnleak,mostCurrent._modmain._c_skip);
  };
 return "";
 }
@@ -1114,9 +1114,9 @@ return "";
  * Long press skips all three electrical tests and leaves the visual status unchanged.
  */
 public static String  _btnvisual_longclick() throws Exception{
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btncon,mostCurrent._modmain._c_skip);
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnins,mostCurrent._modmain._c_skip);
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnleak,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btncon,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnins,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnleak,mostCurrent._modmain._c_skip);
 return "";
 }
 public static String  _openlisteditor(anywheresoftware.b4a.objects.EditTextWrapper _targetbox,String _title) throws Exception{
@@ -1180,10 +1180,10 @@ mostCurrent._txtleakres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._he
 // An index of 0 is never applied by voice; heard_period_index must return a value above 0 before
 // the spinner changes.
 if (mostCurrent._modmain._heard_period_index(mostCurrent.activityBA,_spoken,anywheresoftware.b4a.keywords.Common.True)>0) { 
-mostCurrent._spretest.setSelectedIndex(mostCurrent._modmain._heard_period_index(mostCurrent.activityBA,_spoken,anywheresoftware.b4a.keywords.Common.True));};
+mostCurrent._spretest._setselectedindex(mostCurrent._modmain._heard_period_index(mostCurrent.activityBA,_spoken,anywheresoftware.b4a.keywords.Common.True));};
  }else if(_spoken.startsWith("visual period") || _spoken.startsWith("visual .")) { 
 if (mostCurrent._modmain._heard_period_index(mostCurrent.activityBA,_spoken,anywheresoftware.b4a.keywords.Common.False)>0) { 
-mostCurrent._spvisrt.setSelectedIndex(mostCurrent._modmain._heard_period_index(mostCurrent.activityBA,_spoken,anywheresoftware.b4a.keywords.Common.False));};
+mostCurrent._spvisrt._setselectedindex(mostCurrent._modmain._heard_period_index(mostCurrent.activityBA,_spoken,anywheresoftware.b4a.keywords.Common.False));};
  }else if(_spoken.startsWith("note")) { 
 // replace removes every occurrence of "note", not only the leading keyword. For example, "note
 // notebook cracked" becomes " book cracked", which trims to "book cracked".
@@ -1262,16 +1262,16 @@ mostCurrent._obj_speech = new com.calmerio.kewpatapp.xspeechrecognizer();
 return "";
 }
 public static String  _applytextbackgrounds(anywheresoftware.b4a.objects.EditTextWrapper _incurrentbox) throws Exception{
-mostCurrent._txtconlimit.setBackground(mostCurrent._modmain._textbox_background(mostCurrent.activityBA).getObject());
-mostCurrent._txtconres.setBackground(mostCurrent._modmain._textbox_background(mostCurrent.activityBA).getObject());
-mostCurrent._txtinslimit.setBackground(mostCurrent._modmain._textbox_background(mostCurrent.activityBA).getObject());
-mostCurrent._txtinsres.setBackground(mostCurrent._modmain._textbox_background(mostCurrent.activityBA).getObject());
-mostCurrent._txtleaklimit.setBackground(mostCurrent._modmain._textbox_background(mostCurrent.activityBA).getObject());
-mostCurrent._txtleakres.setBackground(mostCurrent._modmain._textbox_background(mostCurrent.activityBA).getObject());
-mostCurrent._txtnotes.setBackground(mostCurrent._modmain._textbox_background(mostCurrent.activityBA).getObject());
+mostCurrent._txtconlimit.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtconres.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtinslimit.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtinsres.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtleaklimit.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtleakres.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtnotes.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
 // The highlight is applied last, after every box, including this one, was reset to the plain
 // background.
-_incurrentbox.setBackground(mostCurrent._modmain._textbox_highlight(mostCurrent.activityBA).getObject());
+_incurrentbox.setBackground(mostCurrent._modmain._highlightbackground(mostCurrent.activityBA).getObject());
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -1286,13 +1286,13 @@ mostCurrent._btnvisual.setTag((Object)(1));};
 // Pass.
 switch (BA.switchObjectToInt(mostCurrent._btnvisual.getTag(),(Object)(1),(Object)(2),(Object)(3))) {
 case 0: {
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnvisual,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnvisual,mostCurrent._modmain._c_pass);
  break; }
 case 1: {
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnvisual,mostCurrent._modmain._c_fail);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnvisual,mostCurrent._modmain._c_fail);
  break; }
 case 2: {
-mostCurrent._modmain._set_buttonstatus(mostCurrent.activityBA,mostCurrent._btnvisual,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnvisual,mostCurrent._modmain._c_skip);
  break; }
 }
 ;
@@ -1314,7 +1314,7 @@ mostCurrent._modmain._g_labelvisualonly = anywheresoftware.b4a.keywords.Common.F
 _continuitystatus = mostCurrent._modmain._c_fail;
 if ((mostCurrent._modmain._g_visualcop4).equals(mostCurrent._modmain._c_no)) { 
 _visualstatus = mostCurrent._btnvisual.getText();
- }else if (mostCurrent._modmain._visual_failed(mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.True) { 
+ }else if (mostCurrent._modmain._visualinspectionfailed(mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.True) { 
 _visualstatus = mostCurrent._modmain._c_fail;
  }else {
 _visualstatus = mostCurrent._modmain._c_pass;
@@ -1330,14 +1330,14 @@ mostCurrent._modmain._g_overallstatus = mostCurrent._modmain._c_pass;
 if ((mostCurrent._btncon.getText()).equals(mostCurrent._modmain._c_skip) && (mostCurrent._btnins.getText()).equals(mostCurrent._modmain._c_skip) && (mostCurrent._btnleak.getText()).equals(mostCurrent._modmain._c_skip)) { 
 mostCurrent._modmain._g_labelvisualonly = anywheresoftware.b4a.keywords.Common.True;
  };
-mostCurrent._modmain._show_overallstatus(mostCurrent.activityBA);
+mostCurrent._modmain._applyoverallstatus(mostCurrent.activityBA);
 return "";
 }
 public static String  _layoutviews() throws Exception{
 String _rowheight = "";
 String _rowgap = "";
 mostCurrent._activity.setColor(mostCurrent._modmain._c_activity_col);
-mostCurrent._modmain._setup_header(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"Class I",mostCurrent._imgheader);
+mostCurrent._modmain._layoutheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"Class I",mostCurrent._imgheader);
 // The row height and gap are 8% and 2% of the activity height, stored as text and parsed back
 // wherever used. On a 1000 px tall screen this gives 80 px rows and 20 px gaps, so the continuity
 // row's top is the visual row's top plus 100.
@@ -1351,7 +1351,7 @@ mostCurrent._lblappid.setTop((int) (mostCurrent._imgtitle.getTop()+mostCurrent._
 mostCurrent._lblappid.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._lblappid.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._lblappid.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-mostCurrent._modmain._style_label(mostCurrent.activityBA,mostCurrent._lblappid);
+mostCurrent._modmain._stylelabel(mostCurrent.activityBA,mostCurrent._lblappid);
 mostCurrent._line01.setTop((int) (mostCurrent._lblappid.getTop()+mostCurrent._lblappid.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
 mostCurrent._line01.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._line01.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (94),mostCurrent.activityBA));
@@ -1360,126 +1360,126 @@ mostCurrent._lbllimitheader.setTop((int) (mostCurrent._lblappid.getTop()+mostCur
 mostCurrent._lbllimitheader.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
 mostCurrent._lbllimitheader.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._lbllimitheader.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-mostCurrent._modmain._style_label(mostCurrent.activityBA,mostCurrent._lbllimitheader);
+mostCurrent._modmain._stylelabel(mostCurrent.activityBA,mostCurrent._lbllimitheader);
 mostCurrent._lblresultheader.setTop((int) (mostCurrent._lblappid.getTop()+mostCurrent._lblappid.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 mostCurrent._lblresultheader.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
 mostCurrent._lblresultheader.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._lblresultheader.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-mostCurrent._modmain._style_label(mostCurrent.activityBA,mostCurrent._lblresultheader);
+mostCurrent._modmain._stylelabel(mostCurrent.activityBA,mostCurrent._lblresultheader);
 mostCurrent._lblvisual.setTop((int) (mostCurrent._lbllimitheader.getTop()+mostCurrent._lbllimitheader.getHeight()));
 mostCurrent._lblvisual.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._lblvisual.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
 mostCurrent._lblvisual.setHeight((int)(Double.parseDouble(_rowheight)));
-mostCurrent._modmain._style_label(mostCurrent.activityBA,mostCurrent._lblvisual);
+mostCurrent._modmain._stylelabel(mostCurrent.activityBA,mostCurrent._lblvisual);
 mostCurrent._btnvisual.setTop((int) (mostCurrent._lbllimitheader.getTop()+mostCurrent._lbllimitheader.getHeight()));
 mostCurrent._btnvisual.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (78),mostCurrent.activityBA));
 mostCurrent._btnvisual.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (19),mostCurrent.activityBA));
 mostCurrent._btnvisual.setHeight((int)(Double.parseDouble(_rowheight)));
-mostCurrent._modmain._style_button(mostCurrent.activityBA,mostCurrent._btnvisual);
+mostCurrent._modmain._stylebutton(mostCurrent.activityBA,mostCurrent._btnvisual);
 // Each electrical row is placed below the previous row's button, so moving or resizing a button
 // shifts every row after it.
 mostCurrent._lblcon.setTop((int) (mostCurrent._btnvisual.getTop()+mostCurrent._btnvisual.getHeight()+(double)(Double.parseDouble(_rowgap))));
 mostCurrent._lblcon.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._lblcon.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._lblcon.setHeight((int)(Double.parseDouble(_rowheight)));
-mostCurrent._modmain._style_label(mostCurrent.activityBA,mostCurrent._lblcon);
+mostCurrent._modmain._stylelabel(mostCurrent.activityBA,mostCurrent._lblcon);
 mostCurrent._txtconlimit.setTop((int) (mostCurrent._btnvisual.getTop()+mostCurrent._btnvisual.getHeight()+(double)(Double.parseDouble(_rowgap))));
 mostCurrent._txtconlimit.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
 mostCurrent._txtconlimit.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._txtconlimit.setHeight((int)(Double.parseDouble(_rowheight)));
-mostCurrent._modmain._style_textbox(mostCurrent.activityBA,mostCurrent._txtconlimit);
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtconlimit);
 mostCurrent._txtconres.setTop((int) (mostCurrent._btnvisual.getTop()+mostCurrent._btnvisual.getHeight()+(double)(Double.parseDouble(_rowgap))));
 mostCurrent._txtconres.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
 mostCurrent._txtconres.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._txtconres.setHeight((int)(Double.parseDouble(_rowheight)));
-mostCurrent._modmain._style_textbox(mostCurrent.activityBA,mostCurrent._txtconres);
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtconres);
 mostCurrent._btncon.setTop((int) (mostCurrent._btnvisual.getTop()+mostCurrent._btnvisual.getHeight()+(double)(Double.parseDouble(_rowgap))));
 mostCurrent._btncon.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (78),mostCurrent.activityBA));
 mostCurrent._btncon.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (19),mostCurrent.activityBA));
 mostCurrent._btncon.setHeight((int)(Double.parseDouble(_rowheight)));
-mostCurrent._modmain._style_button(mostCurrent.activityBA,mostCurrent._btncon);
+mostCurrent._modmain._stylebutton(mostCurrent.activityBA,mostCurrent._btncon);
 mostCurrent._lblins.setTop((int) (mostCurrent._btncon.getTop()+mostCurrent._btncon.getHeight()+(double)(Double.parseDouble(_rowgap))));
 mostCurrent._lblins.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._lblins.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._lblins.setHeight((int)(Double.parseDouble(_rowheight)));
-mostCurrent._modmain._style_label(mostCurrent.activityBA,mostCurrent._lblins);
+mostCurrent._modmain._stylelabel(mostCurrent.activityBA,mostCurrent._lblins);
 mostCurrent._txtinslimit.setTop((int) (mostCurrent._btncon.getTop()+mostCurrent._btncon.getHeight()+(double)(Double.parseDouble(_rowgap))));
 mostCurrent._txtinslimit.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
 mostCurrent._txtinslimit.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._txtinslimit.setHeight((int)(Double.parseDouble(_rowheight)));
-mostCurrent._modmain._style_textbox(mostCurrent.activityBA,mostCurrent._txtinslimit);
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtinslimit);
 mostCurrent._txtinsres.setTop((int) (mostCurrent._btncon.getTop()+mostCurrent._btncon.getHeight()+(double)(Double.parseDouble(_rowgap))));
 mostCurrent._txtinsres.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
 mostCurrent._txtinsres.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._txtinsres.setHeight((int)(Double.parseDouble(_rowheight)));
-mostCurrent._modmain._style_textbox(mostCurrent.activityBA,mostCurrent._txtinsres);
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtinsres);
 mostCurrent._btnins.setTop((int) (mostCurrent._btncon.getTop()+mostCurrent._btncon.getHeight()+(double)(Double.parseDouble(_rowgap))));
 mostCurrent._btnins.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (78),mostCurrent.activityBA));
 mostCurrent._btnins.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (19),mostCurrent.activityBA));
 mostCurrent._btnins.setHeight((int)(Double.parseDouble(_rowheight)));
-mostCurrent._modmain._style_button(mostCurrent.activityBA,mostCurrent._btnins);
+mostCurrent._modmain._stylebutton(mostCurrent.activityBA,mostCurrent._btnins);
 mostCurrent._lblleak.setTop((int) (mostCurrent._btnins.getTop()+mostCurrent._btnins.getHeight()+(double)(Double.parseDouble(_rowgap))));
 mostCurrent._lblleak.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._lblleak.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (22),mostCurrent.activityBA));
 mostCurrent._lblleak.setHeight((int)(Double.parseDouble(_rowheight)));
-mostCurrent._modmain._style_label(mostCurrent.activityBA,mostCurrent._lblleak);
+mostCurrent._modmain._stylelabel(mostCurrent.activityBA,mostCurrent._lblleak);
 mostCurrent._txtleaklimit.setTop((int) (mostCurrent._btnins.getTop()+mostCurrent._btnins.getHeight()+(double)(Double.parseDouble(_rowgap))));
 mostCurrent._txtleaklimit.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
 mostCurrent._txtleaklimit.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._txtleaklimit.setHeight((int)(Double.parseDouble(_rowheight)));
-mostCurrent._modmain._style_textbox(mostCurrent.activityBA,mostCurrent._txtleaklimit);
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtleaklimit);
 mostCurrent._txtleakres.setTop((int) (mostCurrent._btnins.getTop()+mostCurrent._btnins.getHeight()+(double)(Double.parseDouble(_rowgap))));
 mostCurrent._txtleakres.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
 mostCurrent._txtleakres.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._txtleakres.setHeight((int)(Double.parseDouble(_rowheight)));
-mostCurrent._modmain._style_textbox(mostCurrent.activityBA,mostCurrent._txtleakres);
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtleakres);
 mostCurrent._btnleak.setTop((int) (mostCurrent._btnins.getTop()+mostCurrent._btnins.getHeight()+(double)(Double.parseDouble(_rowgap))));
 mostCurrent._btnleak.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (78),mostCurrent.activityBA));
 mostCurrent._btnleak.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (19),mostCurrent.activityBA));
 mostCurrent._btnleak.setHeight((int)(Double.parseDouble(_rowheight)));
-mostCurrent._modmain._style_button(mostCurrent.activityBA,mostCurrent._btnleak);
+mostCurrent._modmain._stylebutton(mostCurrent.activityBA,mostCurrent._btnleak);
 mostCurrent._buttonpanel.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (69.5),mostCurrent.activityBA));
 // The panel starts 1% left of the screen and is 102% wide, so it overhangs both side edges.
 mostCurrent._buttonpanel.setLeft((int) (-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA)));
 mostCurrent._buttonpanel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (102),mostCurrent.activityBA));
 mostCurrent._buttonpanel.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
-mostCurrent._buttonpanel.setBackground(mostCurrent._modmain._panel_background(mostCurrent.activityBA).getObject());
+mostCurrent._buttonpanel.setBackground(mostCurrent._modmain._altpaneldrawable(mostCurrent.activityBA).getObject());
 mostCurrent._btnrisk.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (72),mostCurrent.activityBA));
 mostCurrent._btnrisk.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (78),mostCurrent.activityBA));
 mostCurrent._btnrisk.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (19),mostCurrent.activityBA));
 mostCurrent._btnrisk.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
-mostCurrent._modmain._style_button(mostCurrent.activityBA,mostCurrent._btnrisk);
-mostCurrent._spretest.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (70),mostCurrent.activityBA));
-mostCurrent._spretest.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
-mostCurrent._spretest.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
-mostCurrent._spretest.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
-mostCurrent._modmain._style_spinner(mostCurrent.activityBA,mostCurrent._spretest,anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._lblelecrt.setTop((int) (mostCurrent._spretest.getTop()+mostCurrent._spretest.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
+mostCurrent._modmain._stylebutton(mostCurrent.activityBA,mostCurrent._btnrisk);
+mostCurrent._spretest._settop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (70),mostCurrent.activityBA));
+mostCurrent._spretest._setleft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
+mostCurrent._spretest._setwidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
+mostCurrent._spretest._setheight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._modmain._stylespinner(mostCurrent.activityBA,mostCurrent._spretest,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._lblelecrt.setTop((int) (mostCurrent._spretest._gettop()+mostCurrent._spretest._getheight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
 mostCurrent._lblelecrt.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
 mostCurrent._lblelecrt.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._lblelecrt.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
-mostCurrent._modmain._style_spinnerlabel(mostCurrent.activityBA,mostCurrent._lblelecrt);
-mostCurrent._spvisrt.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (70),mostCurrent.activityBA));
-mostCurrent._spvisrt.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
-mostCurrent._spvisrt.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
-mostCurrent._spvisrt.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
-mostCurrent._modmain._style_spinner(mostCurrent.activityBA,mostCurrent._spvisrt,anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._lblvisrt.setTop((int) (mostCurrent._spvisrt.getTop()+mostCurrent._spvisrt.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
+mostCurrent._modmain._stylesmalllabel(mostCurrent.activityBA,mostCurrent._lblelecrt);
+mostCurrent._spvisrt._settop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (70),mostCurrent.activityBA));
+mostCurrent._spvisrt._setleft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
+mostCurrent._spvisrt._setwidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
+mostCurrent._spvisrt._setheight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._modmain._stylespinner(mostCurrent.activityBA,mostCurrent._spvisrt,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._lblvisrt.setTop((int) (mostCurrent._spvisrt._gettop()+mostCurrent._spvisrt._getheight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))));
 mostCurrent._lblvisrt.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
 mostCurrent._lblvisrt.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._lblvisrt.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
-mostCurrent._modmain._style_spinnerlabel(mostCurrent.activityBA,mostCurrent._lblvisrt);
+mostCurrent._modmain._stylesmalllabel(mostCurrent.activityBA,mostCurrent._lblvisrt);
 mostCurrent._btncablecalc.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (72),mostCurrent.activityBA));
 mostCurrent._btncablecalc.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._btncablecalc.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (19),mostCurrent.activityBA));
 mostCurrent._btncablecalc.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
-mostCurrent._modmain._style_button(mostCurrent.activityBA,mostCurrent._btncablecalc);
+mostCurrent._modmain._stylebutton(mostCurrent.activityBA,mostCurrent._btncablecalc);
 mostCurrent._txtnotes.setTop((int) (mostCurrent._btncablecalc.getTop()+mostCurrent._btncablecalc.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))));
 mostCurrent._txtnotes.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._txtnotes.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (94),mostCurrent.activityBA));
 mostCurrent._txtnotes.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
-mostCurrent._modmain._set_hint(mostCurrent.activityBA,mostCurrent._txtnotes,"Notes - "+mostCurrent._modmain._c_hint);
-mostCurrent._modmain._style_iconpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtnotes,"Notes - "+mostCurrent._modmain._c_hint);
+mostCurrent._modmain._layoutpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
 mostCurrent._btnback.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (93),mostCurrent.activityBA));
 mostCurrent._btnback.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (6.3),mostCurrent.activityBA));
 mostCurrent._btnback.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
@@ -1529,7 +1529,7 @@ mostCurrent._txtconlimit.setText(BA.ObjectToCharSequence(_old));};
 if ((mostCurrent._modmain._g_autoresult).equals(mostCurrent._modmain._c_yes)) { 
 // With auto result on, typing a limit rewrites the continuity result from auto_result. The
 // insulation handler passes True here; the continuity and leakage handlers pass False.
-mostCurrent._txtconres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._auto_result(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False,_new)));};
+mostCurrent._txtconres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._defaultresult(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False,_new)));};
 return "";
 }
 public static String  _txtconres_click() throws Exception{
@@ -1573,7 +1573,7 @@ public static String  _txtinslimit_textchanged(String _old,String _new) throws E
 if (_new.length()>mostCurrent._modmain._c_maxlen_vals) { 
 mostCurrent._txtinslimit.setText(BA.ObjectToCharSequence(_old));};
 if ((mostCurrent._modmain._g_autoresult).equals(mostCurrent._modmain._c_yes)) { 
-mostCurrent._txtinsres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._auto_result(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True,_new)));};
+mostCurrent._txtinsres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._defaultresult(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True,_new)));};
 return "";
 }
 public static String  _txtinsres_click() throws Exception{
@@ -1617,7 +1617,7 @@ public static String  _txtleaklimit_textchanged(String _old,String _new) throws 
 if (_new.length()>mostCurrent._modmain._c_maxlen_vals) { 
 mostCurrent._txtleaklimit.setText(BA.ObjectToCharSequence(_old));};
 if ((mostCurrent._modmain._g_autoresult).equals(mostCurrent._modmain._c_yes)) { 
-mostCurrent._txtleakres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._auto_result(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False,_new)));};
+mostCurrent._txtleakres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._defaultresult(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False,_new)));};
 return "";
 }
 public static String  _txtleakres_click() throws Exception{

@@ -66,7 +66,7 @@ public class customerlist extends Activity implements B4AActivity{
 	public ImageViewWrapper _line02 = null;
 	public PanelWrapper _pnlpanel = null;
 	public dateutils _dateutils = null;
-	public main_2 _main_2 = null;
+	public main _main_2 = null;
 	public memoryoptions _memoryoptions = null;
 	public logopopup _logopopup = null;
 	public labelsettings _labelsettings = null;
@@ -482,9 +482,9 @@ _styletwolines();
 mostCurrent._modmain._stylelistdivider(mostCurrent.activityBA,mostCurrent._listview1,mostCurrent._modmain._c_lst_div_col,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
 mostCurrent._txtadditem.RequestFocus();
 if ((mostCurrent._modmain._g_highlight).equals(mostCurrent._modmain._c_no)) { 
-mostCurrent._txtadditem.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._whiteborderdrawable(mostCurrent.activityBA).getObject()));
+mostCurrent._txtadditem.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject()));
  }else {
-mostCurrent._txtadditem.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._yellowdrawable(mostCurrent.activityBA).getObject()));
+mostCurrent._txtadditem.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._highlightbackground(mostCurrent.activityBA).getObject()));
  };
 return "";
 }

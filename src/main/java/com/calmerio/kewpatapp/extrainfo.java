@@ -84,7 +84,7 @@ public ButtonWrapper _btnback = null;
 public ButtonWrapper _btnok = null;
 public List _listvalues = null;
 public dateutils _dateutils = null;
-public main_2 _main_2 = null;
+public main _main_2 = null;
 public memoryoptions _memoryoptions = null;
 public logopopup _logopopup = null;
 public labelsettings _labelsettings = null;
@@ -194,7 +194,7 @@ mostCurrent._listvalues.Initialize();
 // with IndexOf on this same list, so the spinner must always be filled from _listvalues in the
 // same order.
 mostCurrent._listvalues.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"13","10","7","5","3","2","1","16","20","32","40","45","50","NA"}));
-mostCurrent._spnfuse._addall(mostCurrent._listvalues);
+mostCurrent._spnfuse._additems(mostCurrent._listvalues);
 mostCurrent._lblappid.setText(BA.ObjectToCharSequence("Appliance Id: "+mostCurrent._modmain._g_appid));
 // In edit mode the stored record is loaded and the edit marker shown. Otherwise the fields keep
 // what the layout gives them.
@@ -352,7 +352,7 @@ public static class ResumableSub_btnScan_Click extends BA.ResumableSub {
 					state = 11;
 					_permission = (String) result[0];
 					_result = (Boolean) result[1];
-					mostCurrent._modmain._showtempmsg(mostCurrent.activityBA,_result,"You've denied permission to use the Camera.<BR><BR>You cannot Scan App Serial Barcodes.");
+					mostCurrent._modmain._showpermissiondenied(mostCurrent.activityBA,_result,"You've denied permission to use the Camera.<BR><BR>You cannot Scan App Serial Barcodes.");
 					continue;
 				default:
 					continue;
@@ -578,18 +578,18 @@ return "";
  */
 public static String _applytextbackgrounds(EditTextWrapper _edt) throws Exception{
 // reset all fields to the basic background, then highlight the given one
-mostCurrent._txtappserial.setBackground(mostCurrent._modmain._item_textbox_basic(mostCurrent.activityBA).getObject());
-mostCurrent._txtmake.setBackground(mostCurrent._modmain._item_textbox_basic(mostCurrent.activityBA).getObject());
-mostCurrent._txtmodel.setBackground(mostCurrent._modmain._item_textbox_basic(mostCurrent.activityBA).getObject());
-mostCurrent._txtprcode.setBackground(mostCurrent._modmain._item_textbox_basic(mostCurrent.activityBA).getObject());
-mostCurrent._txtnotes2.setBackground(mostCurrent._modmain._item_textbox_basic(mostCurrent.activityBA).getObject());
-mostCurrent._txtnotes3.setBackground(mostCurrent._modmain._item_textbox_basic(mostCurrent.activityBA).getObject());
-_edt.setBackground(mostCurrent._modmain._item_textbox_highlight(mostCurrent.activityBA).getObject());
+mostCurrent._txtappserial.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtmake.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtmodel.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtprcode.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtnotes2.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtnotes3.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+_edt.setBackground(mostCurrent._modmain._highlightbackground(mostCurrent.activityBA).getObject());
 return "";
 }
 public static String  _layoutviews() throws Exception{
 mostCurrent._activity.setColor(mostCurrent._modmain._c_activity_col);
-mostCurrent._modmain._formtitle(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"Extra Info",mostCurrent._imgheader);
+mostCurrent._modmain._layoutheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"Extra Info",mostCurrent._imgheader);
 // row height and gap between rows
 String _var_in = BA.NumberToString(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
 // Both sizes are stored as text and turned back into numbers with Double.parseDouble at each use,
@@ -603,7 +603,7 @@ mostCurrent._lblappid.setTop((int) (mostCurrent._imgtitle.getTop()+mostCurrent._
 mostCurrent._lblappid.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._lblappid.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._lblappid.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-mostCurrent._modmain._formcustomlabel(mostCurrent.activityBA,mostCurrent._lblappid);
+mostCurrent._modmain._stylelabel(mostCurrent.activityBA,mostCurrent._lblappid);
 mostCurrent._line01.setTop((int) (mostCurrent._lblappid.getTop()+mostCurrent._lblappid.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(4)));
 mostCurrent._line01.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._line01.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (94),mostCurrent.activityBA));
@@ -615,7 +615,7 @@ mostCurrent._lblmake.setTop((int) (mostCurrent._line01.getTop()+mostCurrent._lin
 mostCurrent._lblmake.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._lblmake.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
 mostCurrent._lblmake.setHeight((int) (Double.parseDouble(_var_in)));
-mostCurrent._modmain._formcustomlabel(mostCurrent.activityBA,mostCurrent._lblmake);
+mostCurrent._modmain._stylelabel(mostCurrent.activityBA,mostCurrent._lblmake);
 mostCurrent._txtmake.setTop((int) (mostCurrent._line01.getTop()+mostCurrent._line01.getHeight()+Double.parseDouble(_var_gap)));
 // Labels take 3% to 33% of the width, and fields start at 35%. On a 1080 px wide screen a label is
 // 324 px wide, while a full-width field starts at 378 px, is about 670 px wide and ends at 97%,
@@ -623,27 +623,27 @@ mostCurrent._txtmake.setTop((int) (mostCurrent._line01.getTop()+mostCurrent._lin
 mostCurrent._txtmake.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (35),mostCurrent.activityBA));
 mostCurrent._txtmake.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (62),mostCurrent.activityBA));
 mostCurrent._txtmake.setHeight((int) (Double.parseDouble(_var_in)));
-mostCurrent._modmain._formcustomtext2(mostCurrent.activityBA,mostCurrent._txtmake,mostCurrent._modmain._c_hint);
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtmake,mostCurrent._modmain._c_hint);
 mostCurrent._lblmodel.setTop((int) (mostCurrent._txtmake.getTop()+mostCurrent._txtmake.getHeight()+Double.parseDouble(_var_gap)));
 mostCurrent._lblmodel.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._lblmodel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
 mostCurrent._lblmodel.setHeight((int) (Double.parseDouble(_var_in)));
-mostCurrent._modmain._formcustomlabel(mostCurrent.activityBA,mostCurrent._lblmodel);
+mostCurrent._modmain._stylelabel(mostCurrent.activityBA,mostCurrent._lblmodel);
 mostCurrent._txtmodel.setTop((int) (mostCurrent._txtmake.getTop()+mostCurrent._txtmake.getHeight()+Double.parseDouble(_var_gap)));
 mostCurrent._txtmodel.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (35),mostCurrent.activityBA));
 mostCurrent._txtmodel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (62),mostCurrent.activityBA));
 mostCurrent._txtmodel.setHeight((int) (Double.parseDouble(_var_in)));
-mostCurrent._modmain._formcustomtext2(mostCurrent.activityBA,mostCurrent._txtmodel,mostCurrent._modmain._c_hint);
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtmodel,mostCurrent._modmain._c_hint);
 mostCurrent._lblfuse.setTop((int) (mostCurrent._txtmodel.getTop()+mostCurrent._txtmodel.getHeight()+Double.parseDouble(_var_gap)));
 mostCurrent._lblfuse.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._lblfuse.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
 mostCurrent._lblfuse.setHeight((int) (Double.parseDouble(_var_in)));
-mostCurrent._modmain._formcustomlabel(mostCurrent.activityBA,mostCurrent._lblfuse);
+mostCurrent._modmain._stylelabel(mostCurrent.activityBA,mostCurrent._lblfuse);
 mostCurrent._spnfuse._settop((int) (mostCurrent._txtmodel.getTop()+mostCurrent._txtmodel.getHeight()+Double.parseDouble(_var_gap)));
 mostCurrent._spnfuse._setleft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (35),mostCurrent.activityBA));
 mostCurrent._spnfuse._setwidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA));
 mostCurrent._spnfuse._setheight((int) (Double.parseDouble(_var_in)));
-mostCurrent._modmain._formcustomspinner(mostCurrent.activityBA,mostCurrent._spnfuse,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._modmain._stylespinner(mostCurrent.activityBA,mostCurrent._spnfuse,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._spnfuse._setdropdownheight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (40),mostCurrent.activityBA));
 // The serial row is placed under lblfuse rather than under the spinner. Since lblfuse has the row
 // height, both give the same top.
@@ -651,58 +651,58 @@ mostCurrent._lblappserial.setTop((int) (mostCurrent._lblfuse.getTop()+mostCurren
 mostCurrent._lblappserial.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._lblappserial.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
 mostCurrent._lblappserial.setHeight((int) (Double.parseDouble(_var_in)));
-mostCurrent._modmain._formcustomlabel(mostCurrent.activityBA,mostCurrent._lblappserial);
+mostCurrent._modmain._stylelabel(mostCurrent.activityBA,mostCurrent._lblappserial);
 mostCurrent._txtappserial.setTop((int) (mostCurrent._lblfuse.getTop()+mostCurrent._lblfuse.getHeight()+Double.parseDouble(_var_gap)));
 mostCurrent._txtappserial.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (35),mostCurrent.activityBA));
 // The serial field is narrowed to 40% so the scan button fits beside it: 35 + 40 = 75, a 2% gap,
 // then 77 + 20 = 97.
 mostCurrent._txtappserial.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA));
 mostCurrent._txtappserial.setHeight((int) (Double.parseDouble(_var_in)));
-mostCurrent._modmain._formcustomtext2(mostCurrent.activityBA,mostCurrent._txtappserial,"");
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtappserial,"");
 mostCurrent._btnscan.setTop((int) (mostCurrent._lblfuse.getTop()+mostCurrent._lblfuse.getHeight()+Double.parseDouble(_var_gap)));
 mostCurrent._btnscan.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (77),mostCurrent.activityBA));
 mostCurrent._btnscan.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
 mostCurrent._btnscan.setHeight((int) (Double.parseDouble(_var_in)));
-mostCurrent._modmain._formcustombutton2(mostCurrent.activityBA,mostCurrent._btnscan);
+mostCurrent._modmain._stylebutton(mostCurrent.activityBA,mostCurrent._btnscan);
 mostCurrent._lblprcode.setTop((int) (mostCurrent._txtappserial.getTop()+mostCurrent._txtappserial.getHeight()+Double.parseDouble(_var_gap)));
 mostCurrent._lblprcode.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._lblprcode.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
 mostCurrent._lblprcode.setHeight((int) (Double.parseDouble(_var_in)));
-mostCurrent._modmain._formcustomlabel(mostCurrent.activityBA,mostCurrent._lblprcode);
+mostCurrent._modmain._stylelabel(mostCurrent.activityBA,mostCurrent._lblprcode);
 mostCurrent._txtprcode.setTop((int) (mostCurrent._txtappserial.getTop()+mostCurrent._txtappserial.getHeight()+Double.parseDouble(_var_gap)));
 mostCurrent._txtprcode.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (35),mostCurrent.activityBA));
 mostCurrent._txtprcode.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA));
 mostCurrent._txtprcode.setHeight((int) (Double.parseDouble(_var_in)));
-mostCurrent._txtprcode.setBackground(mostCurrent._modmain._item_textbox_plain(mostCurrent.activityBA).getObject());
-mostCurrent._modmain._formcustomtext2(mostCurrent.activityBA,mostCurrent._txtprcode,"");
+mostCurrent._txtprcode.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtprcode,"");
 mostCurrent._btnpricerepair.setTop((int) (mostCurrent._txtappserial.getTop()+mostCurrent._txtappserial.getHeight()+Double.parseDouble(_var_gap)));
 mostCurrent._btnpricerepair.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (77),mostCurrent.activityBA));
 mostCurrent._btnpricerepair.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
 mostCurrent._btnpricerepair.setHeight((int) (Double.parseDouble(_var_in)));
-mostCurrent._modmain._formcustombutton2(mostCurrent.activityBA,mostCurrent._btnpricerepair);
+mostCurrent._modmain._stylebutton(mostCurrent.activityBA,mostCurrent._btnpricerepair);
 mostCurrent._lblnotes2.setTop((int) (mostCurrent._txtprcode.getTop()+mostCurrent._txtprcode.getHeight()+Double.parseDouble(_var_gap)));
 mostCurrent._lblnotes2.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._lblnotes2.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
 mostCurrent._lblnotes2.setHeight((int) (Double.parseDouble(_var_in)));
-mostCurrent._modmain._formcustomlabel(mostCurrent.activityBA,mostCurrent._lblnotes2);
+mostCurrent._modmain._stylelabel(mostCurrent.activityBA,mostCurrent._lblnotes2);
 mostCurrent._txtnotes2.setTop((int) (mostCurrent._txtprcode.getTop()+mostCurrent._txtprcode.getHeight()+Double.parseDouble(_var_gap)));
 mostCurrent._txtnotes2.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (35),mostCurrent.activityBA));
 mostCurrent._txtnotes2.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (62),mostCurrent.activityBA));
 mostCurrent._txtnotes2.setHeight((int) (Double.parseDouble(_var_in)));
-mostCurrent._txtnotes2.setBackground(mostCurrent._modmain._item_textbox_plain(mostCurrent.activityBA).getObject());
-mostCurrent._modmain._formcustomtext2(mostCurrent.activityBA,mostCurrent._txtnotes2,mostCurrent._modmain._c_hint);
+mostCurrent._txtnotes2.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtnotes2,mostCurrent._modmain._c_hint);
 mostCurrent._lblnotes3.setTop((int) (mostCurrent._txtnotes2.getTop()+mostCurrent._txtnotes2.getHeight()+Double.parseDouble(_var_gap)));
 mostCurrent._lblnotes3.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._lblnotes3.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
 mostCurrent._lblnotes3.setHeight((int) (Double.parseDouble(_var_in)));
-mostCurrent._modmain._formcustomlabel(mostCurrent.activityBA,mostCurrent._lblnotes3);
+mostCurrent._modmain._stylelabel(mostCurrent.activityBA,mostCurrent._lblnotes3);
 mostCurrent._txtnotes3.setTop((int) (mostCurrent._txtnotes2.getTop()+mostCurrent._txtnotes2.getHeight()+Double.parseDouble(_var_gap)));
 mostCurrent._txtnotes3.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (35),mostCurrent.activityBA));
 mostCurrent._txtnotes3.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (62),mostCurrent.activityBA));
 mostCurrent._txtnotes3.setHeight((int) (Double.parseDouble(_var_in)));
-mostCurrent._txtnotes3.setBackground(mostCurrent._modmain._item_textbox_plain(mostCurrent.activityBA).getObject());
-mostCurrent._modmain._formcustomtext2(mostCurrent.activityBA,mostCurrent._txtnotes3,mostCurrent._modmain._c_hint);
-mostCurrent._modmain._formicons(mostCurrent.activityBA,mostCurrent._iconpanel);
+mostCurrent._txtnotes3.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtnotes3,mostCurrent._modmain._c_hint);
+mostCurrent._modmain._layoutpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
 mostCurrent._btnback.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (93),mostCurrent.activityBA));
 mostCurrent._btnback.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
 mostCurrent._btnback.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));

@@ -599,28 +599,28 @@ mostCurrent._lblcon.setText(BA.ObjectToCharSequence("Earth "+BA.ObjectToString(C
 mostCurrent._lblins.setText(BA.ObjectToCharSequence("Ins M"+BA.ObjectToString(Common.Chr((int) (937)))));
 // A blank saved limit falls back to 0.1. Otherwise the limit last used by a save is reused.
 if ((mostCurrent._modmain._g_lastieccont).equals("")) { 
-mostCurrent._modmain._seteditvalue(mostCurrent.activityBA,mostCurrent._txtconlimit,"0.1");
+mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtconlimit,"0.1");
  }else {
-mostCurrent._modmain._seteditvalue(mostCurrent.activityBA,mostCurrent._txtconlimit,mostCurrent._modmain._g_lastieccont);
+mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtconlimit,mostCurrent._modmain._g_lastieccont);
  };
 // A blank saved limit falls back to 1, the same as for continuity.
 if ((mostCurrent._modmain._g_lastiecins).equals("")) { 
-mostCurrent._modmain._seteditvalue(mostCurrent.activityBA,mostCurrent._txtinslimit,"1");
+mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtinslimit,"1");
  }else {
-mostCurrent._modmain._seteditvalue(mostCurrent.activityBA,mostCurrent._txtinslimit,mostCurrent._modmain._g_lastiecins);
+mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtinslimit,mostCurrent._modmain._g_lastiecins);
  };
 // The results start as "<0.1" and ">20" and are overwritten when the user enters or speaks a
 // value.
-mostCurrent._modmain._seteditvalue(mostCurrent.activityBA,mostCurrent._txtconres,"<0.1");
-mostCurrent._modmain._seteditvalue(mostCurrent.activityBA,mostCurrent._txtinsres,">20");
+mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtconres,"<0.1");
+mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtinsres,">20");
 mostCurrent._txtnotes.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject()));
-mostCurrent._modmain._initretestspinner(mostCurrent.activityBA,mostCurrent._spretest,false);
-mostCurrent._modmain._initretestspinner(mostCurrent.activityBA,mostCurrent._spvisrt,true);
+mostCurrent._modmain._restoreretestspinners(mostCurrent.activityBA,mostCurrent._spretest,false);
+mostCurrent._modmain._restoreretestspinners(mostCurrent.activityBA,mostCurrent._spvisrt,true);
 // The tip is shown only when tips are enabled.
 if ((mostCurrent._modmain._g_showtips).equals(mostCurrent._modmain._c_yes)) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("Long Press Results / Limits for Lists"),false);
  };
-mostCurrent._modmain._applyscreensettings(mostCurrent.activityBA);
+mostCurrent._modmain._clearphotoandnotes(mostCurrent.activityBA);
 // The edit icon shows only while an existing record is being edited.
 if (mostCurrent._modmain._g_isedit) { 
 mostCurrent._imgedit.setVisible(true);
@@ -633,7 +633,7 @@ if ((mostCurrent._modmain._g_visualcop4).equals(mostCurrent._modmain._c_yes)) {
 mostCurrent._lblvisual.setVisible(false);
 mostCurrent._btnvisual.setVisible(false);
 // A failed visual check fails the visual button and skips all three electrical tests.
-if (mostCurrent._modmain._visualquestionsfailed(mostCurrent.activityBA)) { 
+if (mostCurrent._modmain._visualinspectionfailed(mostCurrent.activityBA)) { 
 mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnvisual,mostCurrent._modmain._c_fail);
 mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btncon,mostCurrent._modmain._c_skip);
 mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnins,mostCurrent._modmain._c_skip);
@@ -651,7 +651,7 @@ return "";
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==Common.KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._modmain._autosaveenabled(mostCurrent.activityBA)) { 
+if (mostCurrent._modmain._confirmunsavedappliance(mostCurrent.activityBA)) { 
 _btnsave_click();
  }else {
 if (true) return false;
@@ -665,7 +665,7 @@ return false;
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (mostCurrent._obj_speech.IsInitialized()) { 
-mostCurrent._obj_speech.stopRecognition();
+mostCurrent._obj_speech.stopListening();
  };
 return "";
 }
@@ -686,7 +686,7 @@ mostCurrent._obj_speech.startRecognition();
 mostCurrent._obj_speech.startListening();
  };
  };
-mostCurrent._modmain._restoreretestspinner(mostCurrent.activityBA,mostCurrent._spretest);
+mostCurrent._modmain._restoreelectricalspinner(mostCurrent.activityBA,mostCurrent._spretest);
 mostCurrent._modmain._restorevisualspinner(mostCurrent.activityBA,mostCurrent._spvisrt);
 // A continuity limit returned from another screen is applied once, then cleared.
 if ((mostCurrent._modmain._g_returncontlimit).equals("") == false) { 
@@ -703,8 +703,8 @@ if ((mostCurrent._modmain._g_autostatus).equals(mostCurrent._modmain._c_yes)) {
 _evaluatereadings();
  };
  };
-mostCurrent._modmain._onactivityresume(mostCurrent.activityBA);
-mostCurrent._modmain._updatephotobutton(mostCurrent.activityBA,mostCurrent._btnphoto);
+mostCurrent._modmain._isdoubleclick(mostCurrent.activityBA);
+mostCurrent._modmain._setphotobackground(mostCurrent.activityBA,mostCurrent._btnphoto);
 // A one-shot flag: the three electrical tests are skipped once and the flag is reset.
 if (mostCurrent._modmain._g_isvisualonly) { 
 mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btncon,mostCurrent._modmain._c_skip);
@@ -747,7 +747,7 @@ return "";
  * checks.
  */
 public static String  _btnback_click() throws Exception{
-if (mostCurrent._modmain._autosaveenabled(mostCurrent.activityBA)) { 
+if (mostCurrent._modmain._confirmunsavedappliance(mostCurrent.activityBA)) { 
 _btnsave_click();
  };
 mostCurrent._activity.Finish();
@@ -771,7 +771,7 @@ return "";
  */
 public static String  _btnnfc_click() throws Exception{
 if (mostCurrent._modmain._nfc_available(mostCurrent.activityBA)) { 
-mostCurrent._modmain._g_retestperiod = mostCurrent._spretest.getSelectedPeriod();
+mostCurrent._modmain._g_retestperiod = mostCurrent._spretest._getselecteditem();
 mostCurrent._modmain._g_testcode = "MANUAL-IEC";
 Common.StartActivity(processBA,(Object)("NFCWrite"));
  };
@@ -878,12 +878,12 @@ return "";
  * printlabel, so the label shows the current buttons.
  */
 public static String  _btnprint_click() throws Exception{
-if (mostCurrent._modmain._canprint(mostCurrent.activityBA)) { 
-mostCurrent._modmain._g_retestperiod = mostCurrent._spretest.getSelectedPeriod();
+if (mostCurrent._modmain._printerready(mostCurrent.activityBA)) { 
+mostCurrent._modmain._g_retestperiod = mostCurrent._spretest._getselecteditem();
 mostCurrent._modmain._g_testcode = "MANUAL-IEC";
 _updateoverallstatus();
 mostCurrent._modmain._printlabel(mostCurrent.activityBA,false);
-mostCurrent._modmain._updateprintbutton(mostCurrent.activityBA,mostCurrent._btnprint);
+mostCurrent._modmain._setprintedbackground(mostCurrent.activityBA,mostCurrent._btnprint);
 // Saving after print is optional. The save runs its own validation and may finish the activity.
 if ((mostCurrent._modmain._g_saveafterprint).equals(mostCurrent._modmain._c_yes)) { 
 _btnsave_click();
@@ -935,7 +935,7 @@ case 1:
 this.state = 6;
 // The four checks run in a fixed order: continuity result, insulation result, continuity limit,
 // insulation limit. The first invalid field stops the save, so at most one is reported.
-if (mostCurrent._modmain._validateentry(mostCurrent.activityBA,mostCurrent._txtconres,"Continuity Result")==false) { 
+if (mostCurrent._modmain._validate_value(mostCurrent.activityBA,mostCurrent._txtconres,"Continuity Result")==false) { 
 this.state = 3;
 }if (true) break;
 
@@ -950,7 +950,7 @@ if (true) break;
 
 case 7:
 this.state = 12;
-if (mostCurrent._modmain._validateentry(mostCurrent.activityBA,mostCurrent._txtinsres,"Insulation Result")==false) { 
+if (mostCurrent._modmain._validate_value(mostCurrent.activityBA,mostCurrent._txtinsres,"Insulation Result")==false) { 
 this.state = 9;
 }if (true) break;
 
@@ -964,7 +964,7 @@ if (true) break;
 
 case 13:
 this.state = 18;
-if (mostCurrent._modmain._validateentry(mostCurrent.activityBA,mostCurrent._txtconlimit,"Continuity Limit")==false) { 
+if (mostCurrent._modmain._validate_value(mostCurrent.activityBA,mostCurrent._txtconlimit,"Continuity Limit")==false) { 
 this.state = 15;
 }if (true) break;
 
@@ -978,7 +978,7 @@ if (true) break;
 
 case 19:
 this.state = 24;
-if (mostCurrent._modmain._validateentry(mostCurrent.activityBA,mostCurrent._txtinslimit,"Insulation Limit")==false) { 
+if (mostCurrent._modmain._validate_value(mostCurrent.activityBA,mostCurrent._txtinslimit,"Insulation Limit")==false) { 
 this.state = 21;
 }if (true) break;
 
@@ -1017,8 +1017,8 @@ mostCurrent._modmain._g_notes = mostCurrent._txtnotes.getText().trim();
 // Every value that saveappliance reads must be assigned before the call.
 case 30:
 this.state = 31;
-mostCurrent._modmain._g_retestperiod = mostCurrent._spretest.getSelectedPeriod();
-mostCurrent._modmain._g_visualretestperiod = mostCurrent._spvisrt.getSelectedPeriod();
+mostCurrent._modmain._g_retestperiod = mostCurrent._spretest._getselecteditem();
+mostCurrent._modmain._g_visualretestperiod = mostCurrent._spvisrt._getselecteditem();
 mostCurrent._modmain._g_photopath = mostCurrent._modmain._g_returnphotofilename;
 mostCurrent._modmain._g_testcode = "MANUAL-IEC";
 mostCurrent._modmain._saveappliance(mostCurrent.activityBA);
@@ -1034,7 +1034,7 @@ this.state = 33;
 
 case 33:
 this.state = 34;
-mostCurrent._modmain._deleteexistingtests(mostCurrent.activityBA,mostCurrent._modmain._g_currenteditid);
+mostCurrent._modmain._deleteresults(mostCurrent.activityBA,mostCurrent._modmain._g_currenteditid);
  if (true) break;
 
 // Without the visual questions, one Visual result is stored from the button. With them, seven
@@ -1206,23 +1206,23 @@ _heard = BA.ObjectToString(_results.Get((int) (0)));
 // "insulation" must be tested before "ins", because it also starts with "ins". Each branch passes
 // the prefix it matched to spokenvalue.
 if (_heard.startsWith("insulation")) { 
-if ((mostCurrent._modmain._spokenvalue(mostCurrent.activityBA,_heard,"insulation")).equals("") == false) { 
-mostCurrent._txtinsres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._spokenvalue(mostCurrent.activityBA,_heard,"insulation")));};
+if ((mostCurrent._modmain._heard_value(mostCurrent.activityBA,_heard,"insulation")).equals("") == false) { 
+mostCurrent._txtinsres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._heard_value(mostCurrent.activityBA,_heard,"insulation")));};
  }else if(_heard.startsWith("ins")) { 
-if ((mostCurrent._modmain._spokenvalue(mostCurrent.activityBA,_heard,"ins")).equals("") == false) { 
-mostCurrent._txtinsres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._spokenvalue(mostCurrent.activityBA,_heard,"ins")));};
+if ((mostCurrent._modmain._heard_value(mostCurrent.activityBA,_heard,"ins")).equals("") == false) { 
+mostCurrent._txtinsres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._heard_value(mostCurrent.activityBA,_heard,"ins")));};
  }else if(_heard.startsWith("continuity")) { 
-if ((mostCurrent._modmain._spokenvalue(mostCurrent.activityBA,_heard,"continuity")).equals("") == false) { 
-mostCurrent._txtconres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._spokenvalue(mostCurrent.activityBA,_heard,"continuity")));};
+if ((mostCurrent._modmain._heard_value(mostCurrent.activityBA,_heard,"continuity")).equals("") == false) { 
+mostCurrent._txtconres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._heard_value(mostCurrent.activityBA,_heard,"continuity")));};
  }else if(_heard.startsWith("earth")) { 
-if ((mostCurrent._modmain._spokenvalue(mostCurrent.activityBA,_heard,"earth")).equals("") == false) { 
-mostCurrent._txtconres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._spokenvalue(mostCurrent.activityBA,_heard,"earth")));};
+if ((mostCurrent._modmain._heard_value(mostCurrent.activityBA,_heard,"earth")).equals("") == false) { 
+mostCurrent._txtconres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._heard_value(mostCurrent.activityBA,_heard,"earth")));};
  }else if(_heard.startsWith("electrical period") || _heard.startsWith("electrical .")) { 
-if (mostCurrent._modmain._spokenperiodindex(mostCurrent.activityBA,_heard,true)>0) { 
-mostCurrent._spretest.setSelectedIndex(mostCurrent._modmain._spokenperiodindex(mostCurrent.activityBA,_heard,true));};
+if (mostCurrent._modmain._heard_period_index(mostCurrent.activityBA,_heard,true)>0) { 
+mostCurrent._spretest._setselectedindex(mostCurrent._modmain._heard_period_index(mostCurrent.activityBA,_heard,true));};
  }else if(_heard.startsWith("visual period") || _heard.startsWith("visual .")) { 
-if (mostCurrent._modmain._spokenperiodindex(mostCurrent.activityBA,_heard,false)>0) { 
-mostCurrent._spvisrt.setSelectedIndex(mostCurrent._modmain._spokenperiodindex(mostCurrent.activityBA,_heard,false));};
+if (mostCurrent._modmain._heard_period_index(mostCurrent.activityBA,_heard,false)>0) { 
+mostCurrent._spvisrt._setselectedindex(mostCurrent._modmain._heard_period_index(mostCurrent.activityBA,_heard,false));};
  }else if(_heard.startsWith("note")) { 
 // replace removes every "note" in the phrase, not just the leading one.
 _note = _heard.replace("note","").trim();
@@ -1307,7 +1307,7 @@ mostCurrent._txtconres.setBackground((android.graphics.drawable.Drawable)(mostCu
 mostCurrent._txtinslimit.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject()));
 mostCurrent._txtinsres.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject()));
 mostCurrent._txtnotes.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject()));
-_eselected.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._editbackgroundselected(mostCurrent.activityBA).getObject()));
+_eselected.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._highlightbackground(mostCurrent.activityBA).getObject()));
 return "";
 }
 /**
@@ -1317,7 +1317,7 @@ public static String  _layoutviews() throws Exception{
 String _textvpx = "";
 String _vgap = "";
 mostCurrent._activity.setColor(mostCurrent._modmain._c_activity_col);
-mostCurrent._modmain._setupheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"IEC / EXT Lead",mostCurrent._imgheader);
+mostCurrent._modmain._layoutheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"IEC / EXT Lead",mostCurrent._imgheader);
 // The row height is 7% of the height and the row gap is 2%. On a 1000 px tall activity that is 70
 // px rows with 20 px gaps.
 _textvpx = BA.NumberToString(Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
@@ -1415,7 +1415,7 @@ mostCurrent._buttonpanel.setTop(Common.PerYToCurrent((float) (69.5),mostCurrent.
 mostCurrent._buttonpanel.setLeft((int) (-Common.PerXToCurrent((float) (1),mostCurrent.activityBA)));
 mostCurrent._buttonpanel.setWidth(Common.PerXToCurrent((float) (102),mostCurrent.activityBA));
 mostCurrent._buttonpanel.setHeight(Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
-mostCurrent._buttonpanel.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._panelbackground(mostCurrent.activityBA).getObject()));
+mostCurrent._buttonpanel.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._altpaneldrawable(mostCurrent.activityBA).getObject()));
 mostCurrent._btnrisk.setTop(Common.PerYToCurrent((float) (72),mostCurrent.activityBA));
 mostCurrent._btnrisk.setLeft(Common.PerXToCurrent((float) (78),mostCurrent.activityBA));
 mostCurrent._btnrisk.setWidth(Common.PerXToCurrent((float) (19),mostCurrent.activityBA));
@@ -1423,26 +1423,26 @@ mostCurrent._btnrisk.setHeight(Common.PerYToCurrent((float) (8),mostCurrent.acti
 mostCurrent._modmain._stylebutton(mostCurrent.activityBA,mostCurrent._btnrisk);
 // The visual retest spinner is at 26% and the electrical one at 52%, under the limit and result
 // columns.
-mostCurrent._spretest.setTop(Common.PerYToCurrent((float) (70),mostCurrent.activityBA));
-mostCurrent._spretest.setLeft(Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
-mostCurrent._spretest.setWidth(Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
-mostCurrent._spretest.setHeight(Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._spretest._settop(Common.PerYToCurrent((float) (70),mostCurrent.activityBA));
+mostCurrent._spretest._setleft(Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
+mostCurrent._spretest._setwidth(Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
+mostCurrent._spretest._setheight(Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
 mostCurrent._modmain._stylespinner(mostCurrent.activityBA,mostCurrent._spretest,true);
-mostCurrent._lblelecrt.setTop((int)(mostCurrent._spretest.getTop()+mostCurrent._spretest.getHeight()+Common.DipToCurrent((int) (0))));
+mostCurrent._lblelecrt.setTop((int)(mostCurrent._spretest._gettop()+mostCurrent._spretest._getheight()+Common.DipToCurrent((int) (0))));
 mostCurrent._lblelecrt.setLeft(Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
 mostCurrent._lblelecrt.setWidth(Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._lblelecrt.setHeight(Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
-mostCurrent._modmain._styleperiodlabel(mostCurrent.activityBA,mostCurrent._lblelecrt);
-mostCurrent._spvisrt.setTop(Common.PerYToCurrent((float) (70),mostCurrent.activityBA));
-mostCurrent._spvisrt.setLeft(Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
-mostCurrent._spvisrt.setWidth(Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
-mostCurrent._spvisrt.setHeight(Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._modmain._stylesmalllabel(mostCurrent.activityBA,mostCurrent._lblelecrt);
+mostCurrent._spvisrt._settop(Common.PerYToCurrent((float) (70),mostCurrent.activityBA));
+mostCurrent._spvisrt._setleft(Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
+mostCurrent._spvisrt._setwidth(Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
+mostCurrent._spvisrt._setheight(Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
 mostCurrent._modmain._stylespinner(mostCurrent.activityBA,mostCurrent._spvisrt,true);
-mostCurrent._lblvisrt.setTop((int)(mostCurrent._spvisrt.getTop()+mostCurrent._spvisrt.getHeight()+Common.DipToCurrent((int) (0))));
+mostCurrent._lblvisrt.setTop((int)(mostCurrent._spvisrt._gettop()+mostCurrent._spvisrt._getheight()+Common.DipToCurrent((int) (0))));
 mostCurrent._lblvisrt.setLeft(Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
 mostCurrent._lblvisrt.setWidth(Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._lblvisrt.setHeight(Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
-mostCurrent._modmain._styleperiodlabel(mostCurrent.activityBA,mostCurrent._lblvisrt);
+mostCurrent._modmain._stylesmalllabel(mostCurrent.activityBA,mostCurrent._lblvisrt);
 mostCurrent._btncablecalc.setTop(Common.PerYToCurrent((float) (72),mostCurrent.activityBA));
 mostCurrent._btncablecalc.setLeft(Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._btncablecalc.setWidth(Common.PerXToCurrent((float) (19),mostCurrent.activityBA));
@@ -1452,8 +1452,8 @@ mostCurrent._txtnotes.setTop((int)(mostCurrent._btncablecalc.getTop()+mostCurren
 mostCurrent._txtnotes.setLeft(Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._txtnotes.setWidth(Common.PerXToCurrent((float) (94),mostCurrent.activityBA));
 mostCurrent._txtnotes.setHeight(Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
-mostCurrent._modmain._setedithint(mostCurrent.activityBA,mostCurrent._txtnotes,"Notes - "+mostCurrent._modmain._c_hint);
-mostCurrent._modmain._setupiconpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtnotes,"Notes - "+mostCurrent._modmain._c_hint);
+mostCurrent._modmain._layoutpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
 // The bottom buttons sit at 6.3%, 26.6%, 45.4%, 63.23% and 81.56% of the width. Each is 10% wide.
 mostCurrent._btnback.setTop(Common.PerYToCurrent((float) (93),mostCurrent.activityBA));
 mostCurrent._btnback.setLeft(Common.PerXToCurrent((float) (6.3),mostCurrent.activityBA));
@@ -1494,7 +1494,7 @@ _overallvisual = mostCurrent._modmain._c_fail;
 if ((mostCurrent._modmain._g_visualcop4).equals(mostCurrent._modmain._c_no)) { 
 _overallvisual = mostCurrent._btnvisual.getText();
  }else {
-if (mostCurrent._modmain._visualquestionsfailed(mostCurrent.activityBA)) { 
+if (mostCurrent._modmain._visualinspectionfailed(mostCurrent.activityBA)) { 
 _overallvisual = mostCurrent._modmain._c_fail;
  }else {
 _overallvisual = mostCurrent._modmain._c_pass;

@@ -447,7 +447,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _lblmacaddress = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblmaconly = null;
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper _tglmaconly = null;
 public b4a.example.dateutils _dateutils = null;
-public com.calmerio.kewpatapp.main_2 _main_2 = null;
+public com.calmerio.kewpatapp.main _main_2 = null;
 public com.calmerio.kewpatapp.memoryoptions _memoryoptions = null;
 public com.calmerio.kewpatapp.logopopup _logopopup = null;
 public com.calmerio.kewpatapp.modmain _modmain = null;
@@ -503,12 +503,12 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
  * one of the four.
  */
 public static String  _applyeditbackgrounds(EditTextWrapper _et) throws Exception{
-mostCurrent._txtpatserial.setBackground(modmain._normaleditbackground(mostCurrent.activityBA).getObject());
-mostCurrent._txtyourcompany.setBackground(modmain._normaleditbackground(mostCurrent.activityBA).getObject());
-mostCurrent._txtyourphone.setBackground(modmain._normaleditbackground(mostCurrent.activityBA).getObject());
-mostCurrent._txtyourengineer.setBackground(modmain._normaleditbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtpatserial.setBackground(modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtyourcompany.setBackground(modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtyourphone.setBackground(modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtyourengineer.setBackground(modmain._editbackground(mostCurrent.activityBA).getObject());
 // highlight the field that has the focus
-_et.setBackground(modmain._highlighteditbackground(mostCurrent.activityBA).getObject());
+_et.setBackground(modmain._highlightbackground(mostCurrent.activityBA).getObject());
 return "";
 }
 /**
@@ -804,9 +804,9 @@ return "";
 }
 public static String  _set_status(anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper _s) throws Exception{
 if (_s.getChecked()) { 
-_s.setBackground(modmain._toggleonbackground(mostCurrent.activityBA).getObject());
+_s.setBackground(modmain._toggle_gradient(mostCurrent.activityBA,true).getObject());
  }else {
-_s.setBackground(modmain._toggleoffbackground(mostCurrent.activityBA).getObject());
+_s.setBackground(modmain._toggle_gradient(mostCurrent.activityBA,false).getObject());
  }
 return "";
 }
@@ -888,10 +888,10 @@ return "";
 public static String  _importlogo() throws Exception{
 // Logos are read from logos_path, so the chosen file is copied there under the same name before it
 // becomes the current logo. If the source file is missing, the logo stays unchanged.
-if (!File.Exists(starter._shared_path,modmain._g_returnfilename)) { 
+if (!File.Exists(starter._sharedfolder,modmain._g_returnfilename)) { 
 mostCurrent._dialogs.MsgBox("File Not Found","Image file<BR>"+modmain._g_returnfilename+"<BR>Doesn't exist!","Ok","","",Common.LoadBitmap(File.getDirAssets(),"exclamation.png").getObject(),mostCurrent.activityBA);
  }else {
-File.Copy(starter._shared_path,modmain._g_returnfilename,starter._logos_path,modmain._g_returnfilename);
+File.Copy(starter._sharedfolder,modmain._g_returnfilename,starter._logos_path,modmain._g_returnfilename);
 modmain._g_yourlogo = modmain._g_returnfilename;
 _show_logo();
  }
@@ -916,7 +916,7 @@ int _ps = 0;
 // row height in %y
 _ps = (int) (6);
 mostCurrent._activity.setColor(modmain._c_activity_col);
-modmain._setupheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"Your Settings",mostCurrent._imgheader);
+modmain._layoutheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"Your Settings",mostCurrent._imgheader);
 mostCurrent._lblyourcompany.setTop((int) (mostCurrent._imgtitle.getTop()+mostCurrent._imgtitle.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
 mostCurrent._lblyourcompany.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._lblyourcompany.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
@@ -1007,8 +1007,8 @@ mostCurrent._tglmaconly.setTop((int) (mostCurrent._lblmacaddress.getTop()+anywhe
 mostCurrent._tglmaconly.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA));
 mostCurrent._tglmaconly.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
 mostCurrent._tglmaconly.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (_ps),mostCurrent.activityBA));
-modmain._styletogglebutton(mostCurrent.activityBA,mostCurrent._tglmaconly);
-modmain._styleiconpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
+modmain._styletoggle(mostCurrent.activityBA,mostCurrent._tglmaconly);
+modmain._layoutpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
 mostCurrent._btnback.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (93),mostCurrent.activityBA));
 mostCurrent._btnback.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
 mostCurrent._btnback.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));

@@ -508,10 +508,10 @@ _show_list("");
 mostCurrent._listview1.getSingleLineLayout().Label.setTextColor((int) mostCurrent._modmain._c_lbl_fnt_col);
 mostCurrent._listview1.getSingleLineLayout().Label.setTextSize(mostCurrent._modmain._c_list_txt_size);
 mostCurrent._listview1.getSingleLineLayout().setItemHeight(Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
-mostCurrent._modmain._setlistdivider(mostCurrent.activityBA,mostCurrent._listview1,mostCurrent._modmain._c_lst_div_col,Common.DipToCurrent((int) (1)));
+mostCurrent._modmain._stylelistdivider(mostCurrent.activityBA,mostCurrent._listview1,mostCurrent._modmain._c_lst_div_col,Common.DipToCurrent((int) (1)));
 mostCurrent._txtadditem.RequestFocus();
 if ((mostCurrent._modmain._g_highlight).equals(mostCurrent._modmain._c_no)) { 
-mostCurrent._txtadditem.setBackground(mostCurrent._modmain._plainbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtadditem.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
  }else {
 mostCurrent._txtadditem.setBackground(mostCurrent._modmain._highlightbackground(mostCurrent.activityBA).getObject());
  };
@@ -547,7 +547,7 @@ mostCurrent._txtadditem.setForceDoneButton(Common.True);
 // Apostrophes are dropped because the word sits inside a single-quoted literal in the duplicate
 // check below, so stored words never contain one.
 _itemtoadd = _itemtoadd.replace("'","");
-_itemtoadd = _validateinput(mostCurrent._modmain._cleantext(mostCurrent.activityBA,_itemtoadd));
+_itemtoadd = _validateinput(mostCurrent._modmain._clean_text(mostCurrent.activityBA,_itemtoadd));
 if ((_itemtoadd).equals("NOT_A_NUMBER")) { 
 BetterDialogs _mb = new BetterDialogs();
 _mb.MsgBox("Invalid Number","Enter numerical only values (can include < or >)<BR><BR>Please Amend","<B>O</B>k","","",Common.LoadBitmap(File.getDirAssets(),"critical.png").getObject(),mostCurrent.activityBA);
@@ -810,12 +810,12 @@ return "";
 }
 public static String  _layoutviews() throws Exception{
 mostCurrent._activity.setColor(mostCurrent._modmain._c_activity_col);
-mostCurrent._modmain._setupheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"Select",mostCurrent._imgheader);
+mostCurrent._modmain._layoutheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"Select",mostCurrent._imgheader);
 mostCurrent._pnlpanel.setTop(Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
 mostCurrent._pnlpanel.setLeft(-Common.PerXToCurrent((float) (1),mostCurrent.activityBA));
 mostCurrent._pnlpanel.setWidth(Common.PerXToCurrent((float) (102),mostCurrent.activityBA));
 mostCurrent._pnlpanel.setHeight(Common.PerYToCurrent((float) (22),mostCurrent.activityBA));
-mostCurrent._pnlpanel.setBackground(mostCurrent._modmain._panelbackground(mostCurrent.activityBA).getObject());
+mostCurrent._pnlpanel.setBackground(mostCurrent._modmain._altpaneldrawable(mostCurrent.activityBA).getObject());
 mostCurrent._pnlpanel.SendToBack();
 mostCurrent._lblprompt.setTop((int) (mostCurrent._imgtitle.getTop()+mostCurrent._imgtitle.getHeight()+Common.DipToCurrent((int) (4))));
 mostCurrent._lblprompt.setLeft(Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
@@ -852,7 +852,7 @@ mostCurrent._listview1.setLeft(Common.PerXToCurrent((float) (3),mostCurrent.acti
 mostCurrent._listview1.setHeight(Common.PerYToCurrent((float) (62),mostCurrent.activityBA));
 mostCurrent._listview1.setColor(mostCurrent._modmain._c_activity_col);
 mostCurrent._listview1.setScrollingBackgroundColor(mostCurrent._modmain._c_activity_col);
-mostCurrent._modmain._setupiconpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
+mostCurrent._modmain._layoutpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
 mostCurrent._btncancel.setTop(Common.PerYToCurrent((float) (93),mostCurrent.activityBA));
 mostCurrent._btncancel.setLeft(Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
 mostCurrent._btncancel.setWidth(Common.PerXToCurrent((float) (10),mostCurrent.activityBA));

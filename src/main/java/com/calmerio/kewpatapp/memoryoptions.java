@@ -406,7 +406,7 @@ public stringfunctions _stringfunctions = null;
 public ButtonWrapper _btnfactorydefault = null;
 public ButtonWrapper _btnlistcsv = null;
 public dateutils _dateutils = null;
-public com.calmerio.kewpatapp.main_2 _main_2 = null;
+public com.calmerio.kewpatapp.main _main_2 = null;
 public com.calmerio.kewpatapp.logopopup _logopopup = null;
 public com.calmerio.kewpatapp.labelsettings _labelsettings = null;
 public com.calmerio.kewpatapp.modmain _modmain = null;
@@ -656,14 +656,14 @@ new ResumableSub_Restore_Database(null).resume(processBA, null);
  */
 public static String _setuplayout() throws Exception {
 mostCurrent._activity.setColor(mostCurrent._modmain._c_activity_col);
-mostCurrent._modmain._setupheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"Memory Options",mostCurrent._imgheader);
+mostCurrent._modmain._layoutheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"Memory Options",mostCurrent._imgheader);
 mostCurrent._pnlpanel.setTop(Common.PerYToCurrent(7.0f,mostCurrent.activityBA));
 // The panel starts 1 percent left of the screen and is 102 percent wide, so its edges lie beyond
 // both sides.
 mostCurrent._pnlpanel.setLeft(-Common.PerXToCurrent(1.0f,mostCurrent.activityBA));
 mostCurrent._pnlpanel.setWidth(Common.PerXToCurrent(102.0f,mostCurrent.activityBA));
 mostCurrent._pnlpanel.setHeight(Common.PerYToCurrent(11.0f,mostCurrent.activityBA));
-mostCurrent._pnlpanel.setBackground(mostCurrent._modmain._panelbackground(mostCurrent.activityBA).getObject());
+mostCurrent._pnlpanel.setBackground(mostCurrent._modmain._altpaneldrawable(mostCurrent.activityBA).getObject());
 mostCurrent._pnlpanel.SendToBack();
 mostCurrent._lblprompttests.setTop(mostCurrent._imgtitle.getTop()+mostCurrent._imgtitle.getHeight()+Common.DipToCurrent(0));
 mostCurrent._lblprompttests.setLeft(Common.PerXToCurrent(0.0f,mostCurrent.activityBA));
@@ -710,7 +710,7 @@ mostCurrent._btnlistcsv.setTop(mostCurrent._btnwifi.getTop()+mostCurrent._btnwif
 mostCurrent._btnlistcsv.setLeft(Common.PerXToCurrent(34.66f,mostCurrent.activityBA));
 mostCurrent._btnlistcsv.setWidth(Common.PerXToCurrent(30.66f,mostCurrent.activityBA));
 mostCurrent._btnlistcsv.setHeight(Common.PerXToCurrent(30.66f,mostCurrent.activityBA));
-mostCurrent._modmain._setupiconpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
+mostCurrent._modmain._layoutpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
 // The close button uses fixed screen percentages, not the grid above.
 mostCurrent._btnclose.setTop(Common.PerYToCurrent(93.0f,mostCurrent.activityBA));
 mostCurrent._btnclose.setLeft(Common.PerXToCurrent(45.0f,mostCurrent.activityBA));
@@ -815,7 +815,7 @@ case 1:
 this.state = -1;
 _myzipfile = new com.AB.ABZipUnzip.ABZipUnzip();
 _myzipfile.ABZipDirectory(parent.mostCurrent._starter._mainfolder,parent.mostCurrent._starter._sharedfolder+"/"+_myfile);
-parent.mostCurrent._modmain._scanfiles(parent.mostCurrent.activityBA,new String[]{File.Combine(parent.mostCurrent._starter._sharedfolder,_myfile)});
+parent.mostCurrent._modmain._scanmediafiles(parent.mostCurrent.activityBA,new String[]{File.Combine(parent.mostCurrent._starter._sharedfolder,_myfile)});
 Common.ProgressDialogHide();
 parent.mostCurrent._dialogs.MsgBox("Backup Zip File Created",_myfile+" created in data folder on device","Ok","","",Common.LoadBitmap(File.getDirAssets(),"information.png").getObject(),parent.mostCurrent.activityBA);
 break;
@@ -1348,7 +1348,7 @@ case 56:
 this.state = 57;
 // The test row is saved before its results. The results below are saved after a 50 ms pause,
 // continuing at state 93 and then 57.
-parent.mostCurrent._modmain._savetest(parent.mostCurrent.activityBA);
+parent.mostCurrent._modmain._saveappliance(parent.mostCurrent.activityBA);
 Common.Sleep(parent.mostCurrent.activityBA,this,50);
 this.state = 93;
 return;
@@ -1366,7 +1366,7 @@ break;
 case 59:
 //C
 this.state = 60;
-parent.mostCurrent._modmain._saveresult(parent.mostCurrent.activityBA,1,"Visual","","",_passfailtext(BA.ObjectToString(_myarr.Get(10))));
+parent.mostCurrent._modmain._addtestresult(parent.mostCurrent.activityBA,1,"Visual","","",_passfailtext(BA.ObjectToString(_myarr.Get(10))));
 break;
 
 case 60:
@@ -1380,7 +1380,7 @@ break;
 case 62:
 //C
 this.state = 63;
-parent.mostCurrent._modmain._saveresult(parent.mostCurrent.activityBA,1,"Polarity","","",_passfailtext(BA.ObjectToString(_myarr.Get(11))));
+parent.mostCurrent._modmain._addtestresult(parent.mostCurrent.activityBA,1,"Polarity","","",_passfailtext(BA.ObjectToString(_myarr.Get(11))));
 break;
 
 case 63:
@@ -1396,7 +1396,7 @@ case 65:
 this.state = 66;
 // Each result passes two further fields, taken from the indexes just before its pass/fail field,
 // in the order shown.
-parent.mostCurrent._modmain._saveresult(parent.mostCurrent.activityBA,1,"Continuity",BA.ObjectToString(_myarr.Get(13)),BA.ObjectToString(_myarr.Get(12)),_passfailtext(BA.ObjectToString(_myarr.Get(15))));
+parent.mostCurrent._modmain._addtestresult(parent.mostCurrent.activityBA,1,"Continuity",BA.ObjectToString(_myarr.Get(13)),BA.ObjectToString(_myarr.Get(12)),_passfailtext(BA.ObjectToString(_myarr.Get(15))));
 break;
 
 case 66:
@@ -1412,7 +1412,7 @@ case 68:
 this.state = 69;
 // The second value goes through _caplimit, so an empty or non-numeric field here throws
 // NumberFormatException out of the import.
-parent.mostCurrent._modmain._saveresult(parent.mostCurrent.activityBA,1,"Insulation",BA.ObjectToString(_myarr.Get(17)),_caplimit(BA.ObjectToString(_myarr.Get(16))),_passfailtext(BA.ObjectToString(_myarr.Get(19))));
+parent.mostCurrent._modmain._addtestresult(parent.mostCurrent.activityBA,1,"Insulation",BA.ObjectToString(_myarr.Get(17)),_caplimit(BA.ObjectToString(_myarr.Get(16))),_passfailtext(BA.ObjectToString(_myarr.Get(19))));
 break;
 
 case 69:
@@ -1427,7 +1427,7 @@ case 71:
 //C
 this.state = 72;
 // Fields 23, 27 and 31 each save a separate "Leakage" row.
-parent.mostCurrent._modmain._saveresult(parent.mostCurrent.activityBA,1,"Leakage",BA.ObjectToString(_myarr.Get(21)),BA.ObjectToString(_myarr.Get(20)),_passfailtext(BA.ObjectToString(_myarr.Get(23))));
+parent.mostCurrent._modmain._addtestresult(parent.mostCurrent.activityBA,1,"Leakage",BA.ObjectToString(_myarr.Get(21)),BA.ObjectToString(_myarr.Get(20)),_passfailtext(BA.ObjectToString(_myarr.Get(23))));
 break;
 
 case 72:
@@ -1441,7 +1441,7 @@ break;
 case 74:
 //C
 this.state = 75;
-parent.mostCurrent._modmain._saveresult(parent.mostCurrent.activityBA,1,"Leakage",BA.ObjectToString(_myarr.Get(25)),BA.ObjectToString(_myarr.Get(24)),_passfailtext(BA.ObjectToString(_myarr.Get(27))));
+parent.mostCurrent._modmain._addtestresult(parent.mostCurrent.activityBA,1,"Leakage",BA.ObjectToString(_myarr.Get(25)),BA.ObjectToString(_myarr.Get(24)),_passfailtext(BA.ObjectToString(_myarr.Get(27))));
 break;
 
 case 75:
@@ -1455,7 +1455,7 @@ break;
 case 77:
 //C
 this.state = 78;
-parent.mostCurrent._modmain._saveresult(parent.mostCurrent.activityBA,1,"Leakage",BA.ObjectToString(_myarr.Get(29)),BA.ObjectToString(_myarr.Get(28)),_passfailtext(BA.ObjectToString(_myarr.Get(31))));
+parent.mostCurrent._modmain._addtestresult(parent.mostCurrent.activityBA,1,"Leakage",BA.ObjectToString(_myarr.Get(29)),BA.ObjectToString(_myarr.Get(28)),_passfailtext(BA.ObjectToString(_myarr.Get(31))));
 break;
 
 case 78:
@@ -1469,7 +1469,7 @@ break;
 case 80:
 //C
 this.state = 81;
-parent.mostCurrent._modmain._saveresult(parent.mostCurrent.activityBA,1,"Load",BA.ObjectToString(_myarr.Get(40)),BA.ObjectToString(_myarr.Get(39)),_passfailtext(BA.ObjectToString(_myarr.Get(41))));
+parent.mostCurrent._modmain._addtestresult(parent.mostCurrent.activityBA,1,"Load",BA.ObjectToString(_myarr.Get(40)),BA.ObjectToString(_myarr.Get(39)),_passfailtext(BA.ObjectToString(_myarr.Get(41))));
 break;
 
 case 81:
@@ -1492,7 +1492,7 @@ break;
 case 84:
 //C
 this.state = 85;
-parent.mostCurrent._modmain._saveresult(parent.mostCurrent.activityBA,1,"RCD X1",BA.ObjectToString(_myarr.Get(62)),BA.ObjectToString(_myarr.Get(61)),_passfailtext(_myrcd));
+parent.mostCurrent._modmain._addtestresult(parent.mostCurrent.activityBA,1,"RCD X1",BA.ObjectToString(_myarr.Get(62)),BA.ObjectToString(_myarr.Get(61)),_passfailtext(_myrcd));
 break;
 
 case 85:

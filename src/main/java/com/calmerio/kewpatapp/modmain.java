@@ -52,7 +52,7 @@ private static modmain mostCurrent = new modmain();
 public static boolean _g_smartpat = false;
 public static boolean _g_wificonnected = false;
 public static String _g_debuglogon = "";
-public static List tempList = null;
+public static List _debuglog = null;
 public static boolean _g_hasnfc = false;
 public static boolean _g_nfcswitchedon = false;
 public static String _g_wasgoingto = "";
@@ -246,7 +246,7 @@ public static int _g_modifykeyid = 0;
 public static boolean _g_fullleakage = false;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public b4a.example.dateutils _dateutils = null;
-public com.calmerio.kewpatapp.main_2 _mainscreen = null;
+public com.calmerio.kewpatapp.main _mainscreen = null;
 public com.calmerio.kewpatapp.memoryoptions _memoryoptions = null;
 public com.calmerio.kewpatapp.logopopup _logopopup = null;
 public com.calmerio.kewpatapp.labelsettings _labelsettings = null;
@@ -320,7 +320,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return restable;
     }
 
-    public static String _save_appliance(BA ba) throws Exception {
+    public static String _saveappliance(BA ba) throws Exception {
         _load_record_ids(ba);
         _g_appid = _clean_text(ba, _g_appid);
         _g_description = _clean_text(ba, _g_description);
@@ -358,7 +358,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static String _save_result(BA ba, int resultId, String resultName, String value, String limit,
+    public static String _addtestresult(BA ba, int resultId, String resultName, String value, String limit,
             String status) throws Exception {
         int mainKeyId;
         if (_g_isedit) {
@@ -378,11 +378,11 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static String _formatlimit(BA ba, boolean high, String str) throws Exception {
+    public static String _defaultresult(BA ba, boolean high, String str) throws Exception {
         return str.length() > 0 ? !high ? "<" + str.replace("<", "") : ">" + str.replace(">", "") : "";
     }
 
-    public static String _beep_warning(BA ba) throws Exception {
+    public static String _playbeeppattern(BA ba) throws Exception {
         Beeper beeper = new Beeper();
         beeper.Initialize(300, 1500);
         beeper.Beep();
@@ -394,7 +394,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
     }
 
     // Returns true (after telling the user) when there is no customer or no test data to show
-    public static boolean _no_data_to_show(BA ba, String screenName) throws Exception {
+    public static boolean _warnifnotestdata(BA ba, String screenName) throws Exception {
         SQL.CursorWrapper cursor = new SQL.CursorWrapper();
         new BetterDialogs();
         boolean noData;
@@ -434,7 +434,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return found;
     }
 
-    public static boolean _is_double_click(BA ba) throws Exception {
+    public static boolean _isdoubleclick(BA ba) throws Exception {
         _g_dblclickcurrent = DateTime.getNow();
         long elapsed = _g_dblclickcurrent - _g_dblclicklast;
         boolean isDouble;
@@ -448,7 +448,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return isDouble;
     }
 
-    public static String _set_print_ticked(BA ba, ButtonWrapper button) throws Exception {
+    public static String _setprintedbackground(BA ba, ButtonWrapper button) throws Exception {
         if (_g_labelprinted) {
             BitmapDrawable drawable = new BitmapDrawable();
             drawable.Initialize(Common.LoadBitmap(File.getDirAssets(), "print-ticked.png").getObject());
@@ -458,7 +458,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static String _set_camera_ticked(BA ba, ButtonWrapper button) throws Exception {
+    public static String _setphotobackground(BA ba, ButtonWrapper button) throws Exception {
         if (!_g_returnphotofilename.equals("")) {
             BitmapDrawable drawable = new BitmapDrawable();
             drawable.Initialize(Common.LoadBitmap(File.getDirAssets(), "camera-ticked.png").getObject());
@@ -468,7 +468,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static boolean _printer_ready(BA ba) throws Exception {
+    public static boolean _printerready(BA ba) throws Exception {
         boolean ready;
         if (_g_printermac.equals("")) {
             new BetterDialogs();
@@ -477,7 +477,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
                     Common.LoadBitmap(File.getDirAssets(), "exclamation.png").getObject(), ba);
             ready = false;
         } else {
-            if (!main_2._printerconnected) {
+            if (!main._printerconnected) {
                 new BetterDialogs();
                 BetterDialogs.MsgBox("Cannot Print",
                         "Check Bluetooth and Printer Switched On!\n\nReturn to Main Screen to Activate Printer.", "",
@@ -510,7 +510,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static boolean _check_numeric(BA ba, EditTextWrapper edit, String fieldName) throws Exception {
+    public static boolean _validate_value(BA ba, EditTextWrapper edit, String fieldName) throws Exception {
         boolean valid;
         if (!Common.IsNumber(_strip_value(ba, edit.getText()))) {
             new BetterDialogs();
@@ -531,7 +531,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
                 .trim();
     }
 
-    public static String _clear_photo_and_notes(BA ba) throws Exception {
+    public static String _clearphotoandnotes(BA ba) throws Exception {
         _g_returnphotofilename = "";
         _g_photopath = "";
         _g_notes = "";
@@ -655,7 +655,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
     }
 
     // Content URI for a file, shared through the app's FileProvider
-    public static Object _get_file_uri(BA ba, String dir, String fileName) throws Exception {
+    public static Object _getfileuri(BA ba, String dir, String fileName) throws Exception {
         JavaObject fileProvider = new JavaObject();
         JavaObject context = new JavaObject();
         context.InitializeContext(ba.processBA != null ? ba.processBA : ba);
@@ -770,7 +770,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static String _delete_results(BA ba, int id) throws Exception {
+    public static String _deleteresults(BA ba, int id) throws Exception {
         String deleteResults = "DELETE FROM results WHERE MainKeyId=" + BA.NumberToString(id);
         starter._database.ExecNonQuery(deleteResults);
         return "";
@@ -852,7 +852,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return email;
     }
 
-    public static int _count_appliances(BA ba) throws Exception {
+    public static int _counttests(BA ba) throws Exception {
         SQL.CursorWrapper cursor = new SQL.CursorWrapper();
         cursor.setObject(starter._database.ExecQuery("SELECT * FROM Main"));
         int rowCount = cursor.getRowCount();
@@ -861,7 +861,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
     }
 
     // Test date plus the retest period in months, as dd-MM-yyyy
-    public static String _get_retest_date(BA ba, String testDate, String months) throws Exception {
+    public static String _addmonthstodate(BA ba, String testDate, String months) throws Exception {
         String retestDate;
         if (!Common.IsNumber(months)) {
             retestDate = "No Date";
@@ -882,7 +882,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return retestDate;
     }
 
-    public static String _format_date(BA ba, String testDate) throws Exception {
+    public static String _formatdate(BA ba, String testDate) throws Exception {
         String formatted;
         try {
             DateTime.setDateFormat("yyyy-MM-dd HH:mm");
@@ -896,7 +896,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return formatted;
     }
 
-    public static String _setup_header(BA ba, ImageViewWrapper headerBar, ImageViewWrapper headerLogo,
+    public static String _layoutheader(BA ba, ImageViewWrapper headerBar, ImageViewWrapper headerLogo,
             LabelWrapper titleLabel, String title, ImageViewWrapper headerIcon) throws Exception {
         headerBar.setBitmap(Common.LoadBitmap(File.getDirAssets(), "header_pixel.png").getObject());
         headerLogo.setBitmap(Common.LoadBitmap(File.getDirAssets(), "header_logo.png").getObject());
@@ -922,12 +922,12 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static boolean _has_visual_fail(BA ba) throws Exception {
+    public static boolean _visualinspectionfailed(BA ba) throws Exception {
         return (_g_vissocket + _g_visplug + _g_visswitch + _g_visflex + _g_visbody + _g_visenvironment
                 + _g_viscontinueduse).contains("Fail");
     }
 
-    public static boolean _all_flags_zero(BA ba, String data) throws Exception {
+    public static boolean _isvisualonlytest(BA ba, String data) throws Exception {
         boolean firstZero = data.substring(1, 2).equals("0");
         boolean secondZero = !data.substring(4, 5).equals("0") ? false : firstZero;
         boolean thirdZero = !data.substring(8, 9).equals("0") ? false : secondZero;
@@ -1114,7 +1114,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static ColorDrawable _panel_border(BA ba) throws Exception {
+    public static ColorDrawable _altpaneldrawable(BA ba) throws Exception {
         ColorDrawable drawable = new ColorDrawable();
         drawable.Initialize2(_c_alt_pnl_col, Common.DipToCurrent(0), Common.DipToCurrent(1), _c_alt_pnl_brd_col);
         return drawable;
@@ -1126,7 +1126,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return drawable;
     }
 
-    public static GradientDrawable _button_gradient(BA ba) throws Exception {
+    public static GradientDrawable _greengradient(BA ba) throws Exception {
         GradientDrawable drawable = new GradientDrawable();
         int[] colours = new int[2];
         if (!isDarkTheme) {
@@ -1176,7 +1176,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return drawable;
     }
 
-    public static GradientDrawable _disabled_gradient(BA ba) throws Exception {
+    public static GradientDrawable _greygradient(BA ba) throws Exception {
         GradientDrawable drawable = new GradientDrawable();
         int[] colours = new int[2];
         colours[0] = Colors.RGB(130, 130, 130);
@@ -1187,7 +1187,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return drawable;
     }
 
-    public static GradientDrawable _pass_gradient(BA ba) throws Exception {
+    public static GradientDrawable _passgradient(BA ba) throws Exception {
         GradientDrawable drawable = new GradientDrawable();
         int[] colours = new int[2];
         colours[0] = Colors.RGB(82, 208, 39);
@@ -1215,13 +1215,13 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return drawable;
     }
 
-    public static ColorDrawable _edit_background(BA ba) throws Exception {
+    public static ColorDrawable _editbackground(BA ba) throws Exception {
         ColorDrawable drawable = new ColorDrawable();
         drawable.Initialize(-1, Common.DipToCurrent(5));
         return drawable;
     }
 
-    public static ColorDrawable _note_background(BA ba) throws Exception {
+    public static ColorDrawable _highlightbackground(BA ba) throws Exception {
         ColorDrawable drawable = new ColorDrawable();
         drawable.Initialize(Colors.ARGB(255, 253, 252, 199), Common.DipToCurrent(5));
         return drawable;
@@ -1246,7 +1246,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return available;
     }
 
-    public static String _show_no_speech(BA ba) throws Exception {
+    public static String _shownospeechdialog(BA ba) throws Exception {
         new BetterDialogs();
         BetterDialogs.MsgBox("No Speech Recognition",
                 "No Speech Recognition.\n\nYou may need to set up google voice typing and install offline speech recognition languages on this device!",
@@ -1260,7 +1260,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return cleaned;
     }
 
-    public static int _heard_fuse_index(BA ba, String heard) throws Exception {
+    public static int _fuseindexfromwords(BA ba, String heard) throws Exception {
         List fuses = new List();
         fuses.Initialize();
         fuses.AddAll(Common.ArrayToList(new String[]{"13", "10", "7", "5", "3", "2", "1", "16", "20", "32", "40", "45",
@@ -1308,7 +1308,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return value;
     }
 
-    public static int _heard_retest_index(BA ba, String heard, boolean electrical) throws Exception {
+    public static int _heard_period_index(BA ba, String heard, boolean electrical) throws Exception {
         int index = 0;
         if (electrical) {
             String phrase = heard.replace("electrical .", "electrical period");
@@ -1326,7 +1326,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return index;
     }
 
-    public static String _permission_result(BA ba, boolean granted, String message) throws Exception {
+    public static String _showpermissiondenied(BA ba, boolean granted, String message) throws Exception {
         new BetterDialogs();
         if (!granted) {
             String text = message + "<BR><BR>Go to Android Settings for this App to re-enable.";
@@ -1336,23 +1336,23 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static String _print_label(BA ba, boolean reprint) throws Exception {
+    public static String _printlabel(BA ba, boolean reprint) throws Exception {
         new BetterDialogs();
         _g_labelprinted = false;
         if (_g_printermac.equals("")) {
             BetterDialogs.MsgBox("No Bluetooth Printer", "No Bluetooth Printer Setup. Pair Printer from Main Screen.",
                     "", "", "", Common.LoadBitmap(File.getDirAssets(), "exclamation.png").getObject(), ba);
         } else {
-            if (!main_2._printerconnected) {
+            if (!main._printerconnected) {
                 BetterDialogs.MsgBox("Cannot Print",
                         "Check Bluetooth and Printer Switched On!\n\nReturn to Main Screen Click Bluetooth Button Menu Bar to Activate Printer.",
                         "", "", "", Common.LoadBitmap(File.getDirAssets(), "exclamation.png").getObject(), ba);
             } else {
-                if (!main_2._astream.IsInitialized()) {
-                    AsyncStreams stream = main_2._astream;
+                if (!main._astream.IsInitialized()) {
+                    AsyncStreams stream = main._astream;
                     BA streamBA = ba.processBA == null ? ba : ba.processBA;
-                    InputStream inputStream = main_2._serial.getInputStream();
-                    stream.Initialize(streamBA, inputStream, main_2._serial.getOutputStream(), "AStream");
+                    InputStream inputStream = main._serial.getInputStream();
+                    stream.Initialize(streamBA, inputStream, main._serial.getOutputStream(), "AStream");
                 }
                 _g_isreprintlabel = reprint;
                 Common.LogImpl("",
@@ -1381,7 +1381,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         _g_smartpat = true;
         _g_wificonnected = false;
         _g_debuglogon = BA.__b(new byte[]{}, 546278);
-        tempList = new List();
+        _debuglog = new List();
         _g_hasnfc = false;
         _g_nfcswitchedon = false;
         _g_wasgoingto = "";
@@ -1666,7 +1666,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static boolean _ask_save_appliance(BA ba) throws Exception {
+    public static boolean _confirmunsavedappliance(BA ba) throws Exception {
         boolean saveNow;
         if (!_g_isappsaved) {
             CharSequence message = BA.ObjectToCharSequence("Unsaved Appliance!!!\nSave Now?");
@@ -1680,7 +1680,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return saveNow;
     }
 
-    public static String _scan_media_files(BA ba, String[] paths) throws Exception {
+    public static String _scanmediafiles(BA ba, String[] paths) throws Exception {
         Reflection reflection = new Reflection();
         reflection.RunStaticMethod("android.media.MediaScannerConnection", "scanFile",
                 new Object[]{reflection.GetContext(ba.processBA != null ? ba.processBA : ba), paths, Common.Null,
@@ -1693,7 +1693,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
     public static String _set_button(BA ba, ButtonWrapper button, String status) throws Exception {
         switch (BA.switchObjectToInt(status, _c_pass, _c_fail)) {
             case 0:
-                button.setBackground(_pass_gradient(ba).getObject());
+                button.setBackground(_passgradient(ba).getObject());
                 button.setText(BA.ObjectToCharSequence(_c_pass));
                 button.setTag(1);
                 break;
@@ -1718,13 +1718,13 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         }
         switch (BA.switchObjectToInt(sender.getTag(), 1, 2, 3)) {
             case 0:
-                _set_status_button(ba, sender, _c_pass);
+                _setbuttonstatus(ba, sender, _c_pass);
                 break;
             case 1:
-                _set_status_button(ba, sender, _c_fail);
+                _setbuttonstatus(ba, sender, _c_fail);
                 break;
             case 2:
-                _set_status_button(ba, sender, _c_skip);
+                _setbuttonstatus(ba, sender, _c_skip);
                 break;
             default:
                 break;
@@ -1739,13 +1739,13 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         }
         switch (BA.switchObjectToInt(button.getTag(), 1, 2, 3)) {
             case 0:
-                _set_status_button(ba, button, _c_pass);
+                _setbuttonstatus(ba, button, _c_pass);
                 break;
             case 1:
-                _set_status_button(ba, button, _c_fail);
+                _setbuttonstatus(ba, button, _c_fail);
                 break;
             case 2:
-                _set_status_button(ba, button, _c_skip);
+                _setbuttonstatus(ba, button, _c_skip);
                 break;
             default:
                 break;
@@ -1836,9 +1836,9 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static String _style_button(BA ba, ButtonWrapper button) throws Exception {
+    public static String _stylebutton(BA ba, ButtonWrapper button) throws Exception {
         button.setTextSize(_c_button_txt_size);
-        button.setBackground(_button_gradient(ba).getObject());
+        button.setBackground(_greengradient(ba).getObject());
         button.setTextColor(_c_btn_txt_col);
         JavaObject view = new JavaObject();
         view.setObject(button.getObject());
@@ -1846,7 +1846,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static String _set_list_divider(BA ba, ListViewWrapper listView, int colour, int height) throws Exception {
+    public static String _stylelistdivider(BA ba, ListViewWrapper listView, int colour, int height) throws Exception {
         Reflection reflection = new Reflection();
         reflection.Target = listView.getObject();
         ColorDrawable drawable = new ColorDrawable();
@@ -1857,10 +1857,10 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static String _style_edittext(BA ba, EditTextWrapper edit, String hint) throws Exception {
+    public static String _styleedittext(BA ba, EditTextWrapper edit, String hint) throws Exception {
         edit.setTextSize(_c_desc_txt_size);
         edit.setTextColor((int) _c_text_edit_col);
-        edit.setBackground(_edit_background(ba).getObject());
+        edit.setBackground(_editbackground(ba).getObject());
         _set_cursor_colour(ba, edit);
         JavaObject view = new JavaObject();
         view.setObject(edit.getObject());
@@ -1872,7 +1872,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static String _restore_electrical_index(BA ba, slspinner spinner) throws Exception {
+    public static String _restoreelectricalspinner(BA ba, slspinner spinner) throws Exception {
         if (_g_returnelectricalindex != _c_no_retest_period) {
             spinner._setselectedindex(_g_returnelectricalindex);
             _g_returnelectricalindex = _c_no_retest_period;
@@ -1888,7 +1888,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static String _style_icon_bar(BA ba, PanelWrapper panel) throws Exception {
+    public static String _layoutpanel(BA ba, PanelWrapper panel) throws Exception {
         panel.setTop(Common.PerYToCurrent(92.0F, ba));
         panel.setLeft(Common.PerXToCurrent(0.0F, ba));
         panel.setWidth(Common.PerXToCurrent(100.0F, ba));
@@ -1897,7 +1897,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static String _style_label_reduced(BA ba, LabelWrapper label) throws Exception {
+    public static String _stylehintlabel(BA ba, LabelWrapper label) throws Exception {
         label.setTextColor((int) _c_lbl_fnt_col);
         label.setTextSize((float) (_c_lbl_fnt_size * 0.8));
         _clear_label_padding(ba, label);
@@ -1911,17 +1911,17 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static String _style_label(BA ba, LabelWrapper label) throws Exception {
+    public static String _stylelabel(BA ba, LabelWrapper label) throws Exception {
         label.setTextColor((int) _c_lbl_fnt_col);
         label.setTextSize(_c_lbl_fnt_size);
         _clear_label_padding(ba, label);
         return "";
     }
 
-    public static String _style_result_edittext(BA ba, EditTextWrapper edit) throws Exception {
+    public static String _styleedittext(BA ba, EditTextWrapper edit) throws Exception {
         edit.setTextSize(_c_res_txt_size);
         edit.setTextColor((int) _c_text_edit_col);
-        edit.setBackground(_edit_background(ba).getObject());
+        edit.setBackground(_editbackground(ba).getObject());
         _set_cursor_colour(ba, edit);
         JavaObject view = new JavaObject();
         view.setObject(edit.getObject());
@@ -1929,7 +1929,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static String _style_spinner(BA ba, slspinner spinner, boolean altPanel) throws Exception {
+    public static String _stylespinner(BA ba, slspinner spinner, boolean altPanel) throws Exception {
         spinner._settextcolor((int) _c_lbl_fnt_col);
         if (altPanel) {
             spinner._setbackgroundcolor(_c_alt_pnl_col);
@@ -1942,7 +1942,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static String _style_small_label(BA ba, LabelWrapper label) throws Exception {
+    public static String _stylesmalllabel(BA ba, LabelWrapper label) throws Exception {
         label.setTextColor((int) _c_lbl_fnt_col);
         label.setTextSize(_c_small_txt_size);
         _clear_label_padding(ba, label);
@@ -1958,9 +1958,9 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static String _style_toggle_button(BA ba, CompoundButtonWrapper.ToggleButtonWrapper toggle) throws Exception {
+    public static String _styletoggle(BA ba, CompoundButtonWrapper.ToggleButtonWrapper toggle) throws Exception {
         toggle.setTextSize(_c_button_txt_size);
-        toggle.setBackground(_button_gradient(ba).getObject());
+        toggle.setBackground(_greengradient(ba).getObject());
         toggle.setTextColor(_c_btn_txt_col);
         _clear_label_padding(ba,
                 (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) toggle.getObject()));
@@ -1968,7 +1968,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
     }
 
     // Copies the current appliance into the label fields; the date becomes dd/MM/yyyy
-    public static String _set_label_fields(BA ba) throws Exception {
+    public static String _applyoverallstatus(BA ba) throws Exception {
         _g_labeldate = _g_testdate.substring(8, 10) + "/" + _g_testdate.substring(5, 7) + "/"
                 + _g_testdate.substring(0, 4);
         _g_labelappid = _g_appid;
@@ -1978,16 +1978,16 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static String _setup_numeric_edittext(BA ba, EditTextWrapper edit, String text) throws Exception {
+    public static String _set_textvalue(BA ba, EditTextWrapper edit, String text) throws Exception {
         edit.setTextColor((int) _c_text_edit_col);
-        edit.setBackground(_edit_background(ba).getObject());
+        edit.setBackground(_editbackground(ba).getObject());
         edit.setText(BA.ObjectToCharSequence(text));
         edit.setInputType(12290);
         return "";
     }
 
-    public static String _fill_retest_spinner(BA ba, slspinner spinner, boolean visual) throws Exception {
-        spinner._addall(_g_retestperiodslist);
+    public static String _restoreretestspinners(BA ba, slspinner spinner, boolean visual) throws Exception {
+        spinner._additems(_g_retestperiodslist);
         if (!visual) {
             if (_g_lastretestperiod.equals("")) {
                 spinner._setselectedindex(8);
@@ -2008,10 +2008,10 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static String _set_status_button(BA ba, ButtonWrapper button, String status) throws Exception {
+    public static String _setbuttonstatus(BA ba, ButtonWrapper button, String status) throws Exception {
         button.setTextColor(-1);
         if (status.equals(_c_pass)) {
-            button.setBackground(_pass_gradient(ba).getObject());
+            button.setBackground(_passgradient(ba).getObject());
             button.setText(BA.ObjectToCharSequence(_c_pass));
             button.setTag(1);
         } else if (status.equals(_c_skip)) {
@@ -2026,7 +2026,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static String _restore_visual_index(BA ba, slspinner spinner) throws Exception {
+    public static String _restorevisualspinner(BA ba, slspinner spinner) throws Exception {
         if (_g_returnvisualindex != _c_no_retest_period) {
             spinner._setselectedindex(_g_returnvisualindex);
             _g_returnvisualindex = _c_no_retest_period;
@@ -2034,7 +2034,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return "";
     }
 
-    public static String _set_single_line(BA ba, LabelWrapper label) throws Exception {
+    public static String _setlabelsingleline(BA ba, LabelWrapper label) throws Exception {
         Reflection reflection = new Reflection();
         reflection.Target = label.getObject();
         reflection.RunMethod2("setSingleLine", BA.ObjectToString(true), "java.lang.boolean");
@@ -2139,9 +2139,9 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         cmd = cmd + escapeCode + BA.ObjectToString(Common.Chr(30)) + BA.ObjectToString(Common.Chr(70))
                 + BA.ObjectToString(Common.Chr(1));
         cmd = cmd + escapeCode + fieldSeparator + "";
-        main_2._astream.Write(cmd.getBytes("ISO8859_1"));
+        main._astream.Write(cmd.getBytes("ISO8859_1"));
         String formFeed = BA.ObjectToString(Common.Chr(12));
-        main_2._astream.Write(formFeed.getBytes("UTF8"));
+        main._astream.Write(formFeed.getBytes("UTF8"));
         return "";
     }
 
@@ -2150,7 +2150,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return text.replace(",", " ").replace(BA.ObjectToString(Character.valueOf(Common.Chr(34))), "``").replace("'", "");
     }
 
-    public static String _numbers_only(BA ba, String text) throws Exception {
+    public static String _numericpart(BA ba, String text) throws Exception {
         String digits;
         if (text.equals("")) {
             digits = BA.NumberToString(0);
@@ -2174,10 +2174,10 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return digits;
     }
 
-    public static String _open_file(BA ba, String dir, String fileName, String mimeType) throws Exception {
+    public static String _openfile(BA ba, String dir, String fileName, String mimeType) throws Exception {
         try {
             IntentWrapper intent = new IntentWrapper();
-            intent.Initialize("android.intent.action.VIEW", BA.ObjectToString(_get_file_uri(ba, dir, fileName)));
+            intent.Initialize("android.intent.action.VIEW", BA.ObjectToString(_getfileuri(ba, dir, fileName)));
             intent.SetType(mimeType);
             intent.setFlags(1);
             Common.StartActivity(ba.processBA == null ? ba : ba.processBA, intent.getObject());

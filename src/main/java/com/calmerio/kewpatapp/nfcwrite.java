@@ -75,7 +75,7 @@ public class nfcwrite extends Activity implements B4AActivity{
     public LabelWrapper _lbldatareadprompt = null;
     public LabelWrapper _lbldataread = null;
     public dateutils _dateutils = null;
-    public main_2 _main_2 = null;
+    public main _main_2 = null;
     public memoryoptions _memoryoptions = null;
     public logopopup _logopopup = null;
     public labelsettings _labelsettings = null;

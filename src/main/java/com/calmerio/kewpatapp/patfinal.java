@@ -431,7 +431,7 @@ public anywheresoftware.b4a.objects.EditTextWrapper _txtfail = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblfail = null;
 public com.calmerio.kewpatapp.xspeechrecognizer _obj_speech = null;
 public b4a.example.dateutils _dateutils = null;
-public com.calmerio.kewpatapp.main_2 _main_2 = null;
+public com.calmerio.kewpatapp.main _main_2 = null;
 public com.calmerio.kewpatapp.memoryoptions _memoryoptions = null;
 public com.calmerio.kewpatapp.logopopup _logopopup = null;
 public com.calmerio.kewpatapp.labelsettings _labelsettings = null;
@@ -492,7 +492,7 @@ mostCurrent._spnfuse._setupview();
 mostCurrent._fuselist.Initialize();
 // Keep "NA" at index 13, or change the index that _loadsaveddata uses for unknown stored ratings.
 mostCurrent._fuselist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"13","10","7","5","3","2","1","16","20","32","40","45","50","NA"}));
-mostCurrent._spnfuse._setallitems(mostCurrent._fuselist);
+mostCurrent._spnfuse._additems(mostCurrent._fuselist);
 mostCurrent._lblappid.setText(BA.ObjectToCharSequence("Appliance Id: "+mostCurrent._modmain._g_appid));
 if (mostCurrent._modmain._g_isedit) { 
 _loadsaveddata();
@@ -509,7 +509,7 @@ return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (mostCurrent._obj_speech.IsInitialized()) { 
-mostCurrent._obj_speech.cancelListening();};
+mostCurrent._obj_speech.stopListening();};
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -573,9 +573,9 @@ public static String  _btnprint_click() throws Exception{
 // reflects the current results.
 if (mostCurrent._modmain._printerready(mostCurrent.activityBA)) { 
 _computeoverallstatus();
-mostCurrent._modmain._preparelabel(mostCurrent.activityBA);
-mostCurrent._modmain._buildlabel(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._modmain._printlabel(mostCurrent.activityBA,mostCurrent._btnprint);
+mostCurrent._modmain._applyoverallstatus(mostCurrent.activityBA);
+mostCurrent._modmain._printlabel(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._modmain._setprintedbackground(mostCurrent.activityBA,mostCurrent._btnprint);
 // Saving after printing also closes this screen, because _save_data ends with Finish.
 if ((mostCurrent._modmain._g_saveafterprint).equals(mostCurrent._modmain._c_yes)) { 
 _btnsave_click();
@@ -618,7 +618,7 @@ if ((mostCurrent._modmain._g_speechavailable).equals(mostCurrent._modmain._c_no)
 // Code 4 turns speech off for good: it is disabled in modmain and g_speechavailable becomes c_no,
 // so later resumes do not restart it.
 if (_errorcode==4) { 
-mostCurrent._modmain._disablespeech(mostCurrent.activityBA);
+mostCurrent._modmain._shownospeechdialog(mostCurrent.activityBA);
 mostCurrent._modmain._g_speechavailable = mostCurrent._modmain._c_no;
 mostCurrent._obj_speech.stopListening();
  }else {
@@ -736,12 +736,12 @@ return "";
 }
 public static String  _applytextbackgrounds(anywheresoftware.b4a.objects.EditTextWrapper _myobject) throws Exception{
 // The six fields get the normal background first, then the given field is highlighted.
-mostCurrent._txtappserial.setBackground(mostCurrent._modmain._textbackground(mostCurrent.activityBA).getObject());
-mostCurrent._txtmake.setBackground(mostCurrent._modmain._textbackground(mostCurrent.activityBA).getObject());
-mostCurrent._txtmodel.setBackground(mostCurrent._modmain._textbackground(mostCurrent.activityBA).getObject());
-mostCurrent._txtprcode.setBackground(mostCurrent._modmain._textbackground(mostCurrent.activityBA).getObject());
-mostCurrent._txtnotes2.setBackground(mostCurrent._modmain._textbackground(mostCurrent.activityBA).getObject());
-mostCurrent._txtnotes3.setBackground(mostCurrent._modmain._textbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtappserial.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtmake.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtmodel.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtprcode.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtnotes2.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtnotes3.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
 _myobject.setBackground(mostCurrent._modmain._highlightbackground(mostCurrent.activityBA).getObject());
 return "";
 }
@@ -892,15 +892,15 @@ parent.mostCurrent._modmain._saveappliance(parent.mostCurrent.activityBA);
 
 case 12:
 this.state = 15;
-// When editing, the new row is saved first and the old record, found by g_currenteditid, is
-// deleted afterwards.
+// When editing, the appliance row is updated first and its old results, found by g_currenteditid,
+// are deleted afterwards.
 if (parent.mostCurrent._modmain._g_isedit) { 
 this.state = 14;
 }if (true) break;
 
 case 14:
 this.state = 15;
-parent.mostCurrent._modmain._deleteeditrecord(parent.mostCurrent.activityBA,parent.mostCurrent._modmain._g_currenteditid);
+parent.mostCurrent._modmain._deleteresults(parent.mostCurrent.activityBA,parent.mostCurrent._modmain._g_currenteditid);
  if (true) break;
 
 case 15:
@@ -1402,7 +1402,7 @@ int _labeltextgap = 0;
 String _lheight = "";
 String _lgap = "";
 mostCurrent._activity.setColor(mostCurrent._modmain._c_activity_col);
-mostCurrent._modmain._setupheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"Extra Info",mostCurrent._imgheader);
+mostCurrent._modmain._layoutheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"Extra Info",mostCurrent._imgheader);
 // Sizes are percentages of screen height: labels 7%, gaps 2%. On a 1000 px tall screen that gives
 // 70 px labels with 20 px gaps.
 _labelheight = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA);
@@ -1518,7 +1518,7 @@ mostCurrent._txtfail.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent
 mostCurrent._txtfail.setHeight((int) (Double.parseDouble(_lheight)));
 mostCurrent._txtfail.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
 mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtfail,mostCurrent._modmain._c_hint);
-mostCurrent._modmain._styleiconpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
+mostCurrent._modmain._layoutpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
 mostCurrent._btnback.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (93),mostCurrent.activityBA));
 mostCurrent._btnback.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
 mostCurrent._btnback.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));

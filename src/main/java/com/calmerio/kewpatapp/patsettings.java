@@ -69,7 +69,7 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _line01 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblssidtip = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnback = null;
 public b4a.example.dateutils _dateutils = null;
-public com.calmerio.kewpatapp.main_2 _main_2 = null;
+public com.calmerio.kewpatapp.main _main_2 = null;
 public com.calmerio.kewpatapp.memoryoptions _memoryoptions = null;
 public com.calmerio.kewpatapp.logopopup _logopopup = null;
 public com.calmerio.kewpatapp.labelsettings _labelsettings = null;
@@ -306,9 +306,9 @@ return "";
  */
 public static String  _set_status(anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper _thetogglecontrol) throws Exception{
 if (_thetogglecontrol.getChecked()) { 
-_thetogglecontrol.setBackground(mostCurrent._modmain._gettoggleonbackground(mostCurrent.activityBA).getObject());
+_thetogglecontrol.setBackground(mostCurrent._modmain._toggle_gradient(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True).getObject());
  }else {
-_thetogglecontrol.setBackground(mostCurrent._modmain._gettoggleoffbackground(mostCurrent.activityBA).getObject());
+_thetogglecontrol.setBackground(mostCurrent._modmain._toggle_gradient(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False).getObject());
  };
 return "";
 }
@@ -316,7 +316,7 @@ public static String  _layoutviews() throws Exception{
 String _gap = "";
 String _rowheight = "";
 mostCurrent._activity.setColor(mostCurrent._modmain._c_activity_col);
-mostCurrent._modmain._setupheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"SmartPat Settings",mostCurrent._imgheader);
+mostCurrent._modmain._layoutheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"SmartPat Settings",mostCurrent._imgheader);
 // row height and gap are pixel values held as strings
 _rowheight = BA.NumberToString(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
 _gap = BA.NumberToString(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
@@ -343,7 +343,7 @@ mostCurrent._lblssidtip.setTop(mostCurrent._txtsmartpatssid.getTop()+mostCurrent
 mostCurrent._lblssidtip.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (35),mostCurrent.activityBA));
 mostCurrent._lblssidtip.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (62),mostCurrent.activityBA));
 mostCurrent._lblssidtip.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
-mostCurrent._modmain._styletiplabel(mostCurrent.activityBA,mostCurrent._lblssidtip);
+mostCurrent._modmain._stylehintlabel(mostCurrent.activityBA,mostCurrent._lblssidtip);
 mostCurrent._line01.setTop(mostCurrent._lblssidtip.getTop()+mostCurrent._lblssidtip.getHeight()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
 mostCurrent._line01.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._line01.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (94),mostCurrent.activityBA));
@@ -360,7 +360,7 @@ mostCurrent._tglbeeponfail.setTop((int) (mostCurrent._line01.getTop()+mostCurren
 mostCurrent._tglbeeponfail.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (82),mostCurrent.activityBA));
 mostCurrent._tglbeeponfail.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA));
 mostCurrent._tglbeeponfail.setHeight((int) (Double.parseDouble(_rowheight)));
-mostCurrent._modmain._styletogglebutton(mostCurrent.activityBA,mostCurrent._tglbeeponfail);
+mostCurrent._modmain._styletoggle(mostCurrent.activityBA,mostCurrent._tglbeeponfail);
 mostCurrent._lblvoice.setTop((int) (mostCurrent._lblbeeponfail.getTop()+mostCurrent._lblbeeponfail.getHeight()+Double.parseDouble(_gap)));
 mostCurrent._lblvoice.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._lblvoice.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA));
@@ -370,7 +370,7 @@ mostCurrent._tglvoice.setTop((int) (mostCurrent._lblbeeponfail.getTop()+mostCurr
 mostCurrent._tglvoice.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (82),mostCurrent.activityBA));
 mostCurrent._tglvoice.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA));
 mostCurrent._tglvoice.setHeight((int) (Double.parseDouble(_rowheight)));
-mostCurrent._modmain._styletogglebutton(mostCurrent.activityBA,mostCurrent._tglvoice);
+mostCurrent._modmain._styletoggle(mostCurrent.activityBA,mostCurrent._tglvoice);
 mostCurrent._lblpausebetweentests.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._tglpausebetweentests.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lbldut.setTop((int) (mostCurrent._lblvoice.getTop()+mostCurrent._lblvoice.getHeight()+Double.parseDouble(_gap)));
@@ -382,7 +382,7 @@ mostCurrent._tgldut.setTop((int) (mostCurrent._lblvoice.getTop()+mostCurrent._lb
 mostCurrent._tgldut.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (82),mostCurrent.activityBA));
 mostCurrent._tgldut.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA));
 mostCurrent._tgldut.setHeight((int) (Double.parseDouble(_rowheight)));
-mostCurrent._modmain._styletogglebutton(mostCurrent.activityBA,mostCurrent._tgldut);
+mostCurrent._modmain._styletoggle(mostCurrent.activityBA,mostCurrent._tgldut);
 mostCurrent._lbloverallvisualonly.setTop((int) (mostCurrent._lbldut.getTop()+mostCurrent._lbldut.getHeight()+Double.parseDouble(_gap)));
 mostCurrent._lbloverallvisualonly.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._lbloverallvisualonly.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA));
@@ -392,8 +392,8 @@ mostCurrent._tgloverallvisualonly.setTop((int) (mostCurrent._lbldut.getTop()+mos
 mostCurrent._tgloverallvisualonly.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (82),mostCurrent.activityBA));
 mostCurrent._tgloverallvisualonly.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA));
 mostCurrent._tgloverallvisualonly.setHeight((int) (Double.parseDouble(_rowheight)));
-mostCurrent._modmain._styletogglebutton(mostCurrent.activityBA,mostCurrent._tgloverallvisualonly);
-mostCurrent._modmain._setupiconpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
+mostCurrent._modmain._styletoggle(mostCurrent.activityBA,mostCurrent._tgloverallvisualonly);
+mostCurrent._modmain._layoutpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
 mostCurrent._btnback.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (93),mostCurrent.activityBA));
 mostCurrent._btnback.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
 mostCurrent._btnback.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
@@ -451,8 +451,8 @@ return "";
  * that control is the SSID field, the highlight wins because it is applied second.
  */
 public static String  _applytextbackgrounds(anywheresoftware.b4a.objects.EditTextWrapper _control) throws Exception{
-mostCurrent._txtsmartpatssid.setBackground(mostCurrent._modmain._gettextbackground(mostCurrent.activityBA).getObject());
-_control.setBackground(mostCurrent._modmain._gethighlighttextbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtsmartpatssid.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+_control.setBackground(mostCurrent._modmain._highlightbackground(mostCurrent.activityBA).getObject());
 return "";
 }
 /**

@@ -520,13 +520,13 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("PatVisual",mostCurrent.activityBA);
 _layoutviews();
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnsocket,mostCurrent._modmain._c_pass);
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnplug,mostCurrent._modmain._c_pass);
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnswitch,mostCurrent._modmain._c_pass);
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnflex,mostCurrent._modmain._c_pass);
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnbody,mostCurrent._modmain._c_pass);
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnenvironment,mostCurrent._modmain._c_pass);
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btncontinueduse,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnsocket,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnplug,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnswitch,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnflex,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnbody,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnenvironment,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btncontinueduse,mostCurrent._modmain._c_pass);
 mostCurrent._lblappid.setText(BA.ObjectToCharSequence("Appliance Id: "+mostCurrent._modmain._g_appid));
 // The two spinners differ only in the last flag: false for the electrical one, true for the visual
 // one.
@@ -551,7 +551,7 @@ return anywheresoftware.b4a.keywords.Common.True;
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 // Pauses only an initialized recognizer. Resume reinitializes it.
 if (mostCurrent._obj_speech.IsInitialized()) { 
-mostCurrent._obj_speech.pauseListening();
+mostCurrent._obj_speech.stopListening();
  };
 return "";
 }
@@ -831,8 +831,8 @@ mostCurrent._modmain._g_visflex = mostCurrent._btnflex.getText();
 mostCurrent._modmain._g_visbody = mostCurrent._btnbody.getText();
 mostCurrent._modmain._g_visenvironment = mostCurrent._btnenvironment.getText();
 mostCurrent._modmain._g_viscontinueduse = mostCurrent._btncontinueduse.getText();
-mostCurrent._modmain._g_retestperiod = mostCurrent._spretest.getSelectedPeriod();
-mostCurrent._modmain._g_visualretestperiod = mostCurrent._spvisrt.getSelectedPeriod();
+mostCurrent._modmain._g_retestperiod = mostCurrent._spretest._getselecteditem();
+mostCurrent._modmain._g_visualretestperiod = mostCurrent._spvisrt._getselecteditem();
 mostCurrent._modmain._g_photopath = mostCurrent._modmain._g_returnphotofilename;
 return "";
 }
@@ -948,22 +948,22 @@ mostCurrent._btnrisk.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent
 mostCurrent._btnrisk.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 mostCurrent._modmain._stylebutton(mostCurrent.activityBA,mostCurrent._btnrisk);
 // Both spinners sit 1% below the panel top, with their captions 1% below each spinner.
-mostCurrent._spretest.setTop((int) (mostCurrent._buttonpanel.getTop()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA)));
-mostCurrent._spretest.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
-mostCurrent._spretest.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
-mostCurrent._spretest.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._spretest._settop((int) (mostCurrent._buttonpanel.getTop()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA)));
+mostCurrent._spretest._setleft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
+mostCurrent._spretest._setwidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
+mostCurrent._spretest._setheight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
 mostCurrent._modmain._stylespinner(mostCurrent.activityBA,mostCurrent._spretest,true);
-mostCurrent._lblelecrt.setTop((int) (mostCurrent._spretest.getTop()+mostCurrent._spretest.getHeight()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA)));
+mostCurrent._lblelecrt.setTop((int) (mostCurrent._spretest._gettop()+mostCurrent._spretest._getheight()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA)));
 mostCurrent._lblelecrt.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
 mostCurrent._lblelecrt.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._lblelecrt.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 mostCurrent._modmain._stylesmalllabel(mostCurrent.activityBA,mostCurrent._lblelecrt);
-mostCurrent._spvisrt.setTop((int) (mostCurrent._buttonpanel.getTop()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA)));
-mostCurrent._spvisrt.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
-mostCurrent._spvisrt.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
-mostCurrent._spvisrt.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._spvisrt._settop((int) (mostCurrent._buttonpanel.getTop()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA)));
+mostCurrent._spvisrt._setleft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
+mostCurrent._spvisrt._setwidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
+mostCurrent._spvisrt._setheight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
 mostCurrent._modmain._stylespinner(mostCurrent.activityBA,mostCurrent._spvisrt,true);
-mostCurrent._lblvisrt.setTop((int) (mostCurrent._spvisrt.getTop()+mostCurrent._spvisrt.getHeight()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA)));
+mostCurrent._lblvisrt.setTop((int) (mostCurrent._spvisrt._gettop()+mostCurrent._spvisrt._getheight()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA)));
 mostCurrent._lblvisrt.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
 mostCurrent._lblvisrt.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._lblvisrt.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));

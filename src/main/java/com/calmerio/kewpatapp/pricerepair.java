@@ -135,7 +135,7 @@ public _typerepairs[] _repaircodes = null;
 public _typeprices[] _pricecodes = null;
 public BetterDialogs _dialogs = null;
 public dateutils _dateutils = null;
-public com.calmerio.kewpatapp.main_2 _main_2 = null;
+public com.calmerio.kewpatapp.main _main_2 = null;
 public com.calmerio.kewpatapp.memoryoptions _memoryoptions = null;
 public com.calmerio.kewpatapp.logopopup _logopopup = null;
 public com.calmerio.kewpatapp.labelsettings _labelsettings = null;
@@ -1130,7 +1130,7 @@ mostCurrent._txtrepairamount.setLeft(Common.PerXToCurrent((float) (56),mostCurre
 mostCurrent._txtrepairamount.setWidth(Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
 mostCurrent._txtrepairamount.setHeight(Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
 mostCurrent._txtrepairamount.setTextColor((int) mostCurrent._modmain._c_text_edit_col);
-mostCurrent._txtrepairamount.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._whiteborderdrawable(mostCurrent.activityBA).getObject()));
+mostCurrent._txtrepairamount.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject()));
 // signed decimal number input
 mostCurrent._txtrepairamount.setInputType(12290);
 mostCurrent._btnrepair.setTop((int) (mostCurrent._spnrepair._gettop()+mostCurrent._spnrepair._getheight()+Common.PerYToCurrent((float) (1),mostCurrent.activityBA)));

@@ -35,7 +35,7 @@ public class qrcode extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public dateutils dateUtils = null;
 
-    public main_2 main2 = null;
+    public main main2 = null;
 
     public memoryoptions memoryOptions = null;
 

@@ -516,9 +516,9 @@ mostCurrent._activity.LoadLayout("rcdmanual",mostCurrent.activityBA);
 		_layoutviews();	
 mostCurrent._lblappid.setText(BA.ObjectToCharSequence("Appliance Id: "+mostCurrent._modmain._g_appid));
 		// all results start as passed
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnvisual,mostCurrent._modmain._c_pass);
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnx1,mostCurrent._modmain._c_pass);
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnx5,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnvisual,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnx1,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnx5,mostCurrent._modmain._c_pass);
 mostCurrent._lblx1.setText(BA.ObjectToCharSequence("X1 "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(916)))+"t mS"));
 mostCurrent._lblx5.setText(BA.ObjectToCharSequence("X5 "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int)(916)))+"t mS"));
 mostCurrent._lblrate.setText(BA.ObjectToCharSequence("Rated mA"));
@@ -526,20 +526,20 @@ mostCurrent._lblcur.setText(BA.ObjectToCharSequence(""));
 		// reuse the last saved limits, else defaults
 if ((mostCurrent._modmain._g_lastrcdx1).equals("")) { 
 // Defaults when no limit was kept: X1 limit 200 and X5 limit 40. The rating always starts at 30.
-mostCurrent._modmain._styleinputedit(mostCurrent.activityBA,mostCurrent._txtx1limit,"200");
+mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtx1limit,"200");
 		}else {
-mostCurrent._modmain._styleinputedit(mostCurrent.activityBA,mostCurrent._txtx1limit,mostCurrent._modmain._g_lastrcdx1);
+mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtx1limit,mostCurrent._modmain._g_lastrcdx1);
 		};
 if ((mostCurrent._modmain._g_lastrcdx5).equals("")) { 
-mostCurrent._modmain._styleinputedit(mostCurrent.activityBA,mostCurrent._txtx5limit,"40");
+mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtx5limit,"40");
 		}else {
-mostCurrent._modmain._styleinputedit(mostCurrent.activityBA,mostCurrent._txtx5limit,mostCurrent._modmain._g_lastrcdx5);
+mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtx5limit,mostCurrent._modmain._g_lastrcdx5);
 		};
-mostCurrent._modmain._styleinputedit(mostCurrent.activityBA,mostCurrent._txtrate,"30");
+mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtrate,"30");
 // Result fields start as "<200" and "<40", not as bare numbers.
-mostCurrent._modmain._styleinputedit(mostCurrent.activityBA,mostCurrent._txtx1res,"<200");
-mostCurrent._modmain._styleinputedit(mostCurrent.activityBA,mostCurrent._txtx5res,"<40");
-mostCurrent._txtnotes.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._whiteborderdrawable(mostCurrent.activityBA).getObject()));
+mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtx1res,"<200");
+mostCurrent._modmain._set_textvalue(mostCurrent.activityBA,mostCurrent._txtx5res,"<40");
+mostCurrent._txtnotes.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject()));
 // The third argument marks the electrical spinner (False) apart from the visual one (True).
 mostCurrent._modmain._restoreretestspinners(mostCurrent.activityBA,mostCurrent._spretest,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._modmain._restoreretestspinners(mostCurrent.activityBA,mostCurrent._spvisrt,anywheresoftware.b4a.keywords.Common.True);
@@ -558,10 +558,10 @@ if ((mostCurrent._modmain._g_visualcop4).equals(mostCurrent._modmain._c_yes)) {
 mostCurrent._lblvisual.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnvisual.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // A failed visual question sets the hidden visual button to fail and skips both electrical tests.
-if (mostCurrent._modmain._hasfailedvisual(mostCurrent.activityBA)) { 
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnvisual,mostCurrent._modmain._c_fail);
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnx1,mostCurrent._modmain._c_skip);
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnx5,mostCurrent._modmain._c_skip);
+if (mostCurrent._modmain._visualinspectionfailed(mostCurrent.activityBA)) { 
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnvisual,mostCurrent._modmain._c_fail);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnx1,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnx5,mostCurrent._modmain._c_skip);
 			};
 		};
 mostCurrent._modmain._g_isappsaved = anywheresoftware.b4a.keywords.Common.False;
@@ -628,8 +628,8 @@ mostCurrent._modmain._setphotobackground(mostCurrent.activityBA,mostCurrent._btn
 // g_isvisualonly is used once. Both electrical tests are skipped and the flag is cleared, so the
 // next resume leaves the buttons alone.
 if (mostCurrent._modmain._g_isvisualonly) { 
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnx1,mostCurrent._modmain._c_skip);
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnx5,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnx1,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnx5,mostCurrent._modmain._c_skip);
 mostCurrent._modmain._g_isvisualonly = anywheresoftware.b4a.keywords.Common.False;
 		};
 return "";
@@ -642,9 +642,9 @@ return "";
  */
 public static String  _autosetresults() throws Exception{
 		// compare results with limits; a failed X1 skips the X5 test
-if (Double.parseDouble(mostCurrent._modmain._numericonly(mostCurrent.activityBA,mostCurrent._txtx1res.getText()))<=Double.parseDouble(mostCurrent._modmain._numericonly(mostCurrent.activityBA,mostCurrent._txtx1limit.getText()))) { 
+if (Double.parseDouble(mostCurrent._modmain._numericpart(mostCurrent.activityBA,mostCurrent._txtx1res.getText()))<=Double.parseDouble(mostCurrent._modmain._numericpart(mostCurrent.activityBA,mostCurrent._txtx1limit.getText()))) { 
 mostCurrent._modmain._set_button(mostCurrent.activityBA,mostCurrent._btnx1,mostCurrent._modmain._c_pass);
-if (Double.parseDouble(mostCurrent._modmain._numericonly(mostCurrent.activityBA,mostCurrent._txtx5res.getText()))<=Double.parseDouble(mostCurrent._modmain._numericonly(mostCurrent.activityBA,mostCurrent._txtx5limit.getText()))) { 
+if (Double.parseDouble(mostCurrent._modmain._numericpart(mostCurrent.activityBA,mostCurrent._txtx5res.getText()))<=Double.parseDouble(mostCurrent._modmain._numericpart(mostCurrent.activityBA,mostCurrent._txtx5limit.getText()))) { 
 mostCurrent._modmain._set_button(mostCurrent.activityBA,mostCurrent._btnx5,mostCurrent._modmain._c_pass);
 			}else {
 mostCurrent._modmain._set_button(mostCurrent.activityBA,mostCurrent._btnx5,mostCurrent._modmain._c_fail);
@@ -652,7 +652,7 @@ mostCurrent._modmain._set_button(mostCurrent.activityBA,mostCurrent._btnx5,mostC
 		}else {
 mostCurrent._modmain._set_button(mostCurrent.activityBA,mostCurrent._btnx1,mostCurrent._modmain._c_fail);
 // Skip goes through _setstatusbutton, while pass and fail go through _set_button.
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnx5,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnx5,mostCurrent._modmain._c_skip);
 		};
 return "";
 }
@@ -672,7 +672,7 @@ return "";
  */
 public static String  _btnnfc_click() throws Exception{
 if (mostCurrent._modmain._nfc_available(mostCurrent.activityBA)) { 
-mostCurrent._modmain._g_retestperiod = mostCurrent._spretest.getSelectedIndex();
+mostCurrent._modmain._g_retestperiod = mostCurrent._spretest._getselecteditem();
 mostCurrent._modmain._g_testcode = "MANUAL-RCD";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"NFCWrite");
 		};
@@ -766,8 +766,8 @@ if (true) break;
  * g_saveafterprint.
  */
 public static String  _btnprint_click() throws Exception{
-if (mostCurrent._modmain._checkprinterready(mostCurrent.activityBA)) { 
-mostCurrent._modmain._g_retestperiod = mostCurrent._spretest.getSelectedIndex();
+if (mostCurrent._modmain._printerready(mostCurrent.activityBA)) { 
+mostCurrent._modmain._g_retestperiod = mostCurrent._spretest._getselecteditem();
 mostCurrent._modmain._g_testcode = "MANUAL-RCD";
 _updateoverallstatus();
 mostCurrent._modmain._printlabel(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False);
@@ -824,7 +824,7 @@ if (true) break;
 case 1:
 // stop on the first invalid numeric field
 this.state = 6;
-if (!parent.mostCurrent._modmain._checknumericfield(mostCurrent.activityBA,parent.mostCurrent._txtx1res,"X1 Current Result")) { 
+if (!parent.mostCurrent._modmain._validate_value(mostCurrent.activityBA,parent.mostCurrent._txtx1res,"X1 Current Result")) { 
 this.state = 3;
 }if (true) break;
 
@@ -839,7 +839,7 @@ if (true) break;
 
 case 7:
 this.state = 12;
-if (!parent.mostCurrent._modmain._checknumericfield(mostCurrent.activityBA,parent.mostCurrent._txtx1limit,"X1 Current Limit")) { 
+if (!parent.mostCurrent._modmain._validate_value(mostCurrent.activityBA,parent.mostCurrent._txtx1limit,"X1 Current Limit")) { 
 this.state = 9;
 }if (true) break;
 
@@ -854,7 +854,7 @@ if (true) break;
 
 case 13:
 this.state = 18;
-if (!parent.mostCurrent._modmain._checknumericfield(mostCurrent.activityBA,parent.mostCurrent._txtx5res,"X5 Current Result")) { 
+if (!parent.mostCurrent._modmain._validate_value(mostCurrent.activityBA,parent.mostCurrent._txtx5res,"X5 Current Result")) { 
 this.state = 15;
 }if (true) break;
 
@@ -869,7 +869,7 @@ if (true) break;
 
 case 19:
 this.state = 24;
-if (!parent.mostCurrent._modmain._checknumericfield(mostCurrent.activityBA,parent.mostCurrent._txtx5limit,"X5 Current Limit")) { 
+if (!parent.mostCurrent._modmain._validate_value(mostCurrent.activityBA,parent.mostCurrent._txtx5limit,"X5 Current Limit")) { 
 this.state = 21;
 }if (true) break;
 
@@ -884,7 +884,7 @@ if (true) break;
 
 case 25:
 this.state = 30;
-if (parent.mostCurrent._modmain._checknumericfield(mostCurrent.activityBA,parent.mostCurrent._txtrate,"Rating")==anywheresoftware.b4a.keywords.Common.False) { 
+if (parent.mostCurrent._modmain._validate_value(mostCurrent.activityBA,parent.mostCurrent._txtrate,"Rating")==anywheresoftware.b4a.keywords.Common.False) { 
 this.state = 27;
 }if (true) break;
 
@@ -923,10 +923,10 @@ parent.mostCurrent._modmain._g_notes = parent.mostCurrent._txtnotes.getText().tr
 
 case 36:
 this.state = 37;
-// Both spinner indices are copied just before _saveappliance, and that call runs before any result
+// Both spinner periods are copied just before _saveappliance, and that call runs before any result
 // row is inserted.
-parent.mostCurrent._modmain._g_retestperiod = parent.mostCurrent._spretest.getSelectedIndex();
-parent.mostCurrent._modmain._g_visualretestperiod = parent.mostCurrent._spvisrt.getSelectedIndex();
+parent.mostCurrent._modmain._g_retestperiod = parent.mostCurrent._spretest._getselecteditem();
+parent.mostCurrent._modmain._g_visualretestperiod = parent.mostCurrent._spvisrt._getselecteditem();
 parent.mostCurrent._modmain._g_photopath = parent.mostCurrent._modmain._g_returnphotofilename;
 parent.mostCurrent._modmain._g_testcode = "MANUAL-RCD";
 parent.mostCurrent._modmain._saveappliance(mostCurrent.activityBA);
@@ -958,27 +958,27 @@ this.state = 44;
 
 case 42:
 this.state = 45;
-parent.mostCurrent._modmain._insertresult(mostCurrent.activityBA,(int) (1),"Visual","","",parent.mostCurrent._btnvisual.getText());
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"Visual","","",parent.mostCurrent._btnvisual.getText());
  if (true) break;
 
 case 44:
 this.state = 45;
-parent.mostCurrent._modmain._insertresult(mostCurrent.activityBA,(int) (1),"Socket","","",parent.mostCurrent._modmain._g_vissocket);
-parent.mostCurrent._modmain._insertresult(mostCurrent.activityBA,(int) (1),"Plug","","",parent.mostCurrent._modmain._g_visplug);
-parent.mostCurrent._modmain._insertresult(mostCurrent.activityBA,(int) (1),"Switch","","",parent.mostCurrent._modmain._g_visswitch);
-parent.mostCurrent._modmain._insertresult(mostCurrent.activityBA,(int) (1),"Flex","","",parent.mostCurrent._modmain._g_visflex);
-parent.mostCurrent._modmain._insertresult(mostCurrent.activityBA,(int) (1),"Body","","",parent.mostCurrent._modmain._g_visbody);
-parent.mostCurrent._modmain._insertresult(mostCurrent.activityBA,(int) (1),"Environment","","",parent.mostCurrent._modmain._g_visenvironment);
-parent.mostCurrent._modmain._insertresult(mostCurrent.activityBA,(int) (1),"Continued Use","","",parent.mostCurrent._modmain._g_viscontinueduse);
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"Socket","","",parent.mostCurrent._modmain._g_vissocket);
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"Plug","","",parent.mostCurrent._modmain._g_visplug);
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"Switch","","",parent.mostCurrent._modmain._g_visswitch);
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"Flex","","",parent.mostCurrent._modmain._g_visflex);
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"Body","","",parent.mostCurrent._modmain._g_visbody);
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"Environment","","",parent.mostCurrent._modmain._g_visenvironment);
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"Continued Use","","",parent.mostCurrent._modmain._g_viscontinueduse);
  if (true) break;
 
 case 45:
 this.state = 46;
 // Three electrical rows follow: the rating with its value only, then X1 and X5, each with limit,
 // result and button status.
-parent.mostCurrent._modmain._insertresult(mostCurrent.activityBA,(int) (1),"RCD Rating",parent.mostCurrent._txtrate.getText(),"","");
-parent.mostCurrent._modmain._insertresult(mostCurrent.activityBA,(int) (1),"RCD X1",parent.mostCurrent._txtx1limit.getText(),parent.mostCurrent._txtx1res.getText(),parent.mostCurrent._btnx1.getText());
-parent.mostCurrent._modmain._insertresult(mostCurrent.activityBA,(int) (1),"RCD X5",parent.mostCurrent._txtx5limit.getText(),parent.mostCurrent._txtx5res.getText(),parent.mostCurrent._btnx5.getText());
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"RCD Rating",parent.mostCurrent._txtrate.getText(),"","");
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"RCD X1",parent.mostCurrent._txtx1limit.getText(),parent.mostCurrent._txtx1res.getText(),parent.mostCurrent._btnx1.getText());
+parent.mostCurrent._modmain._addtestresult(mostCurrent.activityBA,(int) (1),"RCD X5",parent.mostCurrent._txtx5limit.getText(),parent.mostCurrent._txtx5res.getText(),parent.mostCurrent._btnx5.getText());
  if (true) break;
 
 case 46:
@@ -1065,8 +1065,8 @@ parent.mostCurrent._activity.Finish();
 public static String  _btnvisual_click() throws Exception{
 mostCurrent._modmain._set_status(mostCurrent.activityBA,mostCurrent._btnvisual);
 if ((mostCurrent._btnvisual.getText()).equals("Fail")) { 
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnx1,mostCurrent._modmain._c_skip);
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnx5,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnx1,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnx5,mostCurrent._modmain._c_skip);
 		};
 return "";
 }
@@ -1074,8 +1074,8 @@ return "";
  * A long press skips both electrical tests and leaves the visual status unchanged.
  */
 public static String  _btnvisual_longclick() throws Exception{
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnx1,mostCurrent._modmain._c_skip);
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnx5,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnx1,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnx5,mostCurrent._modmain._c_skip);
 return "";
 }
 /**
@@ -1084,7 +1084,7 @@ return "";
 public static String  _btnx1_click() throws Exception{
 mostCurrent._modmain._set_status(mostCurrent.activityBA,mostCurrent._btnx1);
 if ((mostCurrent._btnx1.getText()).equals("Fail")) { 
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnx5,mostCurrent._modmain._c_skip);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnx5,mostCurrent._modmain._c_skip);
 		};
 return "";
 }
@@ -1133,28 +1133,28 @@ _word = BA.ObjectToString(_results.Get((int) (0)));
 // "rated" has to be tested before "rate", because every phrase that starts with "rated" also
 // starts with "rate".
 if (_word.startsWith("rated")) { 
-if (mostCurrent._modmain._parsespokenvalue(mostCurrent.activityBA,_word,"rated").equals("") == false) { 
-mostCurrent._txtrate.setText(BA.ObjectToCharSequence(mostCurrent._modmain._parsespokenvalue(mostCurrent.activityBA,_word,"rated")));
+if (mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word,"rated").equals("") == false) { 
+mostCurrent._txtrate.setText(BA.ObjectToCharSequence(mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word,"rated")));
 			};
 		}else if(_word.startsWith("rate")) { 
-if (mostCurrent._modmain._parsespokenvalue(mostCurrent.activityBA,_word,"rate").equals("") == false) { 
-mostCurrent._txtrate.setText(BA.ObjectToCharSequence(mostCurrent._modmain._parsespokenvalue(mostCurrent.activityBA,_word,"rate")));
+if (mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word,"rate").equals("") == false) { 
+mostCurrent._txtrate.setText(BA.ObjectToCharSequence(mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word,"rate")));
 			};
 		}else if(_word.startsWith("1 x")) { 
-if (mostCurrent._modmain._parsespokenvalue(mostCurrent.activityBA,_word,"1 x").equals("") == false) { 
-mostCurrent._txtrate.setText(BA.ObjectToCharSequence(mostCurrent._modmain._parsespokenvalue(mostCurrent.activityBA,_word,"1 x")));
+if (mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word,"1 x").equals("") == false) { 
+mostCurrent._txtrate.setText(BA.ObjectToCharSequence(mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word,"1 x")));
 			};
 		}else if(_word.startsWith("5 x")) { 
-if (mostCurrent._modmain._parsespokenvalue(mostCurrent.activityBA,_word,"5 x").equals("") == false) { 
-mostCurrent._txtrate.setText(BA.ObjectToCharSequence(mostCurrent._modmain._parsespokenvalue(mostCurrent.activityBA,_word,"5 x")));
+if (mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word,"5 x").equals("") == false) { 
+mostCurrent._txtrate.setText(BA.ObjectToCharSequence(mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word,"5 x")));
 			};
 		}else if(_word.startsWith("electrical period")==anywheresoftware.b4a.keywords.Common.True || _word.startsWith("electrical .")==anywheresoftware.b4a.keywords.Common.True) { 
-if (mostCurrent._modmain._spokenretestindex(mostCurrent.activityBA,_word,anywheresoftware.b4a.keywords.Common.True)>0) { 
-mostCurrent._spretest.setSelectedIndex(mostCurrent._modmain._spokenretestindex(mostCurrent.activityBA,_word,anywheresoftware.b4a.keywords.Common.True));
+if (mostCurrent._modmain._heard_period_index(mostCurrent.activityBA,_word,anywheresoftware.b4a.keywords.Common.True)>0) { 
+mostCurrent._spretest._setselectedindex(mostCurrent._modmain._heard_period_index(mostCurrent.activityBA,_word,anywheresoftware.b4a.keywords.Common.True));
 			};
 		}else if(_word.startsWith("visual period")==anywheresoftware.b4a.keywords.Common.True || _word.startsWith("visual .")==anywheresoftware.b4a.keywords.Common.True) { 
-if (mostCurrent._modmain._spokenretestindex(mostCurrent.activityBA,_word,anywheresoftware.b4a.keywords.Common.False)>0) { 
-mostCurrent._spvisrt.setSelectedIndex(mostCurrent._modmain._spokenretestindex(mostCurrent.activityBA,_word,anywheresoftware.b4a.keywords.Common.False));
+if (mostCurrent._modmain._heard_period_index(mostCurrent.activityBA,_word,anywheresoftware.b4a.keywords.Common.False)>0) { 
+mostCurrent._spvisrt._setselectedindex(mostCurrent._modmain._heard_period_index(mostCurrent.activityBA,_word,anywheresoftware.b4a.keywords.Common.False));
 			};
 		}else if(_word.startsWith("note")) { 
 // replace removes every "note" in the phrase, not only the leading one. Example: "note footnote"
@@ -1235,13 +1235,13 @@ return "";
  */
 public static String  _applyeditbackgrounds(anywheresoftware.b4a.objects.EditTextWrapper _et) throws Exception{
 		// reset all fields, then highlight the given one
-mostCurrent._txtrate.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._whiteborderdrawable(mostCurrent.activityBA).getObject()));
-mostCurrent._txtx1limit.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._whiteborderdrawable(mostCurrent.activityBA).getObject()));
-mostCurrent._txtx1res.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._whiteborderdrawable(mostCurrent.activityBA).getObject()));
-mostCurrent._txtx5limit.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._whiteborderdrawable(mostCurrent.activityBA).getObject()));
-mostCurrent._txtx5res.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._whiteborderdrawable(mostCurrent.activityBA).getObject()));
-mostCurrent._txtnotes.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._whiteborderdrawable(mostCurrent.activityBA).getObject()));
-_et.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._highlightdrawable(mostCurrent.activityBA).getObject()));
+mostCurrent._txtrate.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject()));
+mostCurrent._txtx1limit.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject()));
+mostCurrent._txtx1res.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject()));
+mostCurrent._txtx5limit.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject()));
+mostCurrent._txtx5res.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject()));
+mostCurrent._txtnotes.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject()));
+_et.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._highlightbackground(mostCurrent.activityBA).getObject()));
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -1261,7 +1261,7 @@ _optionvisual = mostCurrent._modmain._c_fail;
 if ((mostCurrent._modmain._g_visualcop4).equals(mostCurrent._modmain._c_no)) { 
 _optionvisual = mostCurrent._btnvisual.getText();
 		}else {
-if (mostCurrent._modmain._hasfailedvisual(mostCurrent.activityBA)) { 
+if (mostCurrent._modmain._visualinspectionfailed(mostCurrent.activityBA)) { 
 _optionvisual = mostCurrent._modmain._c_fail;
 			}else {
 _optionvisual = mostCurrent._modmain._c_pass;
@@ -1280,7 +1280,7 @@ mostCurrent._modmain._g_overallstatus = mostCurrent._modmain._c_pass;
 if ((mostCurrent._btnx1.getText()).equals(mostCurrent._modmain._c_skip) && (mostCurrent._btnx5.getText()).equals(mostCurrent._modmain._c_skip)) { 
 mostCurrent._modmain._g_labelvisualonly = anywheresoftware.b4a.keywords.Common.True;
 		};
-mostCurrent._modmain._formatlabelfields(mostCurrent.activityBA);
+mostCurrent._modmain._applyoverallstatus(mostCurrent.activityBA);
 return "";
 }
 /**
@@ -1319,7 +1319,7 @@ mostCurrent._txtrate.setTop(mostCurrent._line01.getTop()+mostCurrent._line01.get
 mostCurrent._txtrate.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
 mostCurrent._txtrate.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._txtrate.setHeight((int) (Double.parseDouble(_labelheight)));
-mostCurrent._modmain._styleresultedit(mostCurrent.activityBA,mostCurrent._txtrate);
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtrate);
 mostCurrent._lbllimitheader.setTop(mostCurrent._txtrate.getTop()+mostCurrent._txtrate.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 mostCurrent._lbllimitheader.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
 mostCurrent._lbllimitheader.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
@@ -1350,12 +1350,12 @@ mostCurrent._txtx1limit.setTop((int) (mostCurrent._btnvisual.getTop()+mostCurren
 mostCurrent._txtx1limit.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
 mostCurrent._txtx1limit.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._txtx1limit.setHeight((int) (Double.parseDouble(_labelheight)));
-mostCurrent._modmain._styleresultedit(mostCurrent.activityBA,mostCurrent._txtx1limit);
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtx1limit);
 mostCurrent._txtx1res.setTop((int) (mostCurrent._btnvisual.getTop()+mostCurrent._btnvisual.getHeight()+Double.parseDouble(_labelgap)));
 mostCurrent._txtx1res.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
 mostCurrent._txtx1res.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._txtx1res.setHeight((int) (Double.parseDouble(_labelheight)));
-mostCurrent._modmain._styleresultedit(mostCurrent.activityBA,mostCurrent._txtx1res);
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtx1res);
 mostCurrent._btnx1.setTop((int) (mostCurrent._btnvisual.getTop()+mostCurrent._btnvisual.getHeight()+Double.parseDouble(_labelgap)));
 mostCurrent._btnx1.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (78),mostCurrent.activityBA));
 mostCurrent._btnx1.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (19),mostCurrent.activityBA));
@@ -1370,12 +1370,12 @@ mostCurrent._txtx5limit.setTop((int) (mostCurrent._btnx1.getTop()+mostCurrent._b
 mostCurrent._txtx5limit.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
 mostCurrent._txtx5limit.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._txtx5limit.setHeight((int) (Double.parseDouble(_labelheight)));
-mostCurrent._modmain._styleresultedit(mostCurrent.activityBA,mostCurrent._txtx5limit);
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtx5limit);
 mostCurrent._txtx5res.setTop((int) (mostCurrent._btnx1.getTop()+mostCurrent._btnx1.getHeight()+Double.parseDouble(_labelgap)));
 mostCurrent._txtx5res.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
 mostCurrent._txtx5res.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._txtx5res.setHeight((int) (Double.parseDouble(_labelheight)));
-mostCurrent._modmain._styleresultedit(mostCurrent.activityBA,mostCurrent._txtx5res);
+mostCurrent._modmain._styleedittext(mostCurrent.activityBA,mostCurrent._txtx5res);
 mostCurrent._btnx5.setTop((int) (mostCurrent._btnx1.getTop()+mostCurrent._btnx1.getHeight()+Double.parseDouble(_labelgap)));
 mostCurrent._btnx5.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (78),mostCurrent.activityBA));
 mostCurrent._btnx5.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (19),mostCurrent.activityBA));
@@ -1392,22 +1392,22 @@ mostCurrent._btnrisk.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent(
 mostCurrent._btnrisk.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (19),mostCurrent.activityBA));
 mostCurrent._btnrisk.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 mostCurrent._modmain._stylebutton(mostCurrent.activityBA,mostCurrent._btnrisk);
-mostCurrent._spretest.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (70),mostCurrent.activityBA));
-mostCurrent._spretest.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
-mostCurrent._spretest.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
-mostCurrent._spretest.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._spretest._settop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (70),mostCurrent.activityBA));
+mostCurrent._spretest._setleft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
+mostCurrent._spretest._setwidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
+mostCurrent._spretest._setheight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
 mostCurrent._modmain._stylespinner(mostCurrent.activityBA,mostCurrent._spretest,anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._lblelecrt.setTop(mostCurrent._spretest.getTop()+mostCurrent._spretest.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
+mostCurrent._lblelecrt.setTop(mostCurrent._spretest._gettop()+mostCurrent._spretest._getheight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
 mostCurrent._lblelecrt.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),mostCurrent.activityBA));
 mostCurrent._lblelecrt.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._lblelecrt.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 mostCurrent._modmain._stylesmalllabel(mostCurrent.activityBA,mostCurrent._lblelecrt);
-mostCurrent._spvisrt.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (70),mostCurrent.activityBA));
-mostCurrent._spvisrt.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
-mostCurrent._spvisrt.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
-mostCurrent._spvisrt.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._spvisrt._settop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (70),mostCurrent.activityBA));
+mostCurrent._spvisrt._setleft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
+mostCurrent._spvisrt._setwidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
+mostCurrent._spvisrt._setheight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
 mostCurrent._modmain._stylespinner(mostCurrent.activityBA,mostCurrent._spvisrt,anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._lblvisrt.setTop(mostCurrent._spvisrt.getTop()+mostCurrent._spvisrt.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
+mostCurrent._lblvisrt.setTop(mostCurrent._spvisrt._gettop()+mostCurrent._spvisrt._getheight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
 mostCurrent._lblvisrt.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (26),mostCurrent.activityBA));
 mostCurrent._lblvisrt.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (24),mostCurrent.activityBA));
 mostCurrent._lblvisrt.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
@@ -1518,7 +1518,7 @@ mostCurrent._txtx1limit.setText(BA.ObjectToCharSequence(_old));
 if ((mostCurrent._modmain._g_autoresult).equals(mostCurrent._modmain._c_yes)) { 
 // With auto result on, every change of the X1 limit rewrites the X1 result, passing False to
 // _formatlimit.
-mostCurrent._txtx1res.setText(BA.ObjectToCharSequence(mostCurrent._modmain._formatlimit(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False,_new)));
+mostCurrent._txtx1res.setText(BA.ObjectToCharSequence(mostCurrent._modmain._defaultresult(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False,_new)));
 		};
 return "";
 }
@@ -1576,7 +1576,7 @@ mostCurrent._txtx5limit.setText(BA.ObjectToCharSequence(_old));
 		};
 // Same rule for X5: with auto result on, every change of the limit rewrites the X5 result.
 if ((mostCurrent._modmain._g_autoresult).equals(mostCurrent._modmain._c_yes)) { 
-mostCurrent._txtx5res.setText(BA.ObjectToCharSequence(mostCurrent._modmain._formatlimit(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False,_new)));
+mostCurrent._txtx5res.setText(BA.ObjectToCharSequence(mostCurrent._modmain._defaultresult(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False,_new)));
 		};
 return "";
 }

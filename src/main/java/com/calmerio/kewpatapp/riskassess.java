@@ -427,7 +427,7 @@ public ButtonWrapper _btncancel = null;
 public ButtonWrapper _btnok = null;
 public LabelWrapper _lblcop5 = null;
 public dateutils _dateutils = null;
-public main_2 _main_2 = null;
+public main _main_2 = null;
 public memoryoptions _memoryoptions = null;
 public logopopup _logopopup = null;
 public labelsettings _labelsettings = null;
@@ -647,7 +647,7 @@ if (true) return "";
 _rs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // The button captions are the query keys. Each caption must equal an Environment or Type value in
 // the Retest table and also the names compared in activity_create.
-_rs.setObject(mostCurrent._starter._sql.ExecQuery2("SELECT * FROM Retest WHERE Environment=? AND Type=?",new String[]{mostCurrent._selectedenvironment,mostCurrent._selectedtype}));
+_rs.setObject(mostCurrent._starter._database.ExecQuery2("SELECT * FROM Retest WHERE Environment=? AND Type=?",new String[]{mostCurrent._selectedenvironment,mostCurrent._selectedtype}));
 // Only the first matching row is read. The table is expected to hold a row for every environment
 // and type pair.
 _rs.setPosition((int) (0));

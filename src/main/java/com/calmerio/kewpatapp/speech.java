@@ -20,7 +20,7 @@ public class speech extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public Common commonLib = null;
 
-	public TTS tts = null;
+	public TTS _tts = null;
 
 	/**
 	 * This always holds the text of the most recent _speak call, including an empty one.
@@ -34,7 +34,7 @@ public class speech extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public dateutils dateUtils = null;
 
-    public main_2 main2 = null;
+    public main main2 = null;
 
     public memoryoptions memoryOptions = null;
 
@@ -152,7 +152,7 @@ public class speech extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public java.lang.String  _class_globals() throws Exception {
-        tts = new anywheresoftware.b4a.obejcts.TTS();
+        _tts = new anywheresoftware.b4a.obejcts.TTS();
 
         pendingText = "";
 
@@ -165,7 +165,7 @@ public class speech extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         innerInitialize(_ba);
 
         // The "TTS1" prefix routes the engine's ready event to _tts1_ready.
-        tts.Initialize(ba,"TTS1");
+        _tts.Initialize(ba,"TTS1");
         return "";
     }
 
@@ -177,16 +177,16 @@ public class speech extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         pendingText = _text;
         // If the engine is not initialized, it is initialized again and nothing is spoken now.
         // _tts1_ready speaks pendingText.
-        if (tts.IsInitialized()==commonLib.False) {
-            tts.Initialize(ba,"TTS1");
+        if (_tts.IsInitialized()==commonLib.False) {
+            _tts.Initialize(ba,"TTS1");
         }
         else if (_text.equals("") == false) { 
             // The rate is set again before each utterance.
-            tts.setSpeechRate((float) (0.9));
+            _tts.setSpeechRate((float) (0.9));
             // If the engine is initialized but not yet ready, nothing is spoken here. The ready
             // event speaks pendingText.
             if (ttsReady) {
-                tts.Speak(pendingText,commonLib.True);
+                _tts.Speak(pendingText,commonLib.True);
             };
         };
         return "";
@@ -196,8 +196,8 @@ public class speech extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
         // Empty text is never spoken, even when the engine starts successfully.
         if (_success && pendingText.equals("") == false) { 
-            tts.setSpeechRate((float) (0.9));
-            tts.Speak(pendingText,commonLib.True);
+            _tts.setSpeechRate((float) (0.9));
+            _tts.Speak(pendingText,commonLib.True);
         };
         // A failed start leaves ttsReady false, so later _speak calls only store text.
         ttsReady = _success;

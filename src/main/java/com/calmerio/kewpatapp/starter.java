@@ -126,7 +126,7 @@ public class starter extends android.app.Service {
         return null;
     }public anywheresoftware.b4a.keywords.Common __c = null;
 public b4a.example.dateutils _dateutils = null;
-public main_2 _mainscreen = null;
+public main _mainscreen = null;
 public memoryoptions _memoryoptions = null;
 public logopopup _logopopup = null;
 public labelsettings _labelsettings = null;
@@ -176,30 +176,35 @@ public displayphoto _displayphoto = null;
 public toast _toast = null;
 public httputils2service _httputils2service = null;
 public b4xcollections _b4xcollections = null;
-public static anywheresoftware.b4a.sql.SQL _db = null;
+public static anywheresoftware.b4a.sql.SQL _database = null;
 public static int _lastsqlsync = 0;
 public static int _resyncattempt = 0;
 public static int _syncerrorcount = 0;
 public static int _maxsyncretry = 0;
 public static anywheresoftware.b4a.objects.collections.List _syncerrorlist = null;
 public static anywheresoftware.b4a.objects.RuntimePermissions _rp = null;
-public static String _folder = "";
-public static String _base = "";
-public static String _imagesub = "";
+public static String _sharedfolder = "";
+public static String _photosfolder = "";
+public static String _signaturesfolder = "";
 public static String _mainfolder = "";
 public static String _tempfolder = "";
+public static anywheresoftware.b4a.objects.collections.List _recordids = null;
+public static int _recordcount = 0;
+public static int _currentrecordindex = 0;
+public static String _logos_path = "";
 public static String _process_globals() throws Exception{
-_db = new anywheresoftware.b4a.sql.SQL();
+_database = new anywheresoftware.b4a.sql.SQL();
 // Starts at -1 rather than 0.
 _lastsqlsync = (int) (-1);
 _resyncattempt = (int) (0);
 _syncerrorcount = (int) (0);
 _maxsyncretry = (int) (4);
 _syncerrorlist = new anywheresoftware.b4a.objects.collections.List();
+_recordids = new anywheresoftware.b4a.objects.collections.List();
 _rp = new anywheresoftware.b4a.objects.RuntimePermissions();
-_folder = "";
-_base = "";
-_imagesub = "";
+_sharedfolder = "";
+_photosfolder = "";
+_signaturesfolder = "";
 _mainfolder = "";
 _tempfolder = "";
 return "";
@@ -216,19 +221,20 @@ anywheresoftware.b4a.phone.Phone _phonex = null;
 anywheresoftware.b4a.agraham.reflection.Reflection _jo = null;
 // These are app-specific external folders, so no storage permission is needed. modmain's deploy
 // folder must already be set when this runs.
-_folder = _rp.GetSafeDirDefaultExternal("shared");
+_sharedfolder = _rp.GetSafeDirDefaultExternal("shared");
 _mainfolder = _rp.GetSafeDirDefaultExternal(mostCurrent._modmain._g_deployfolder);
-_base = _rp.GetSafeDirDefaultExternal(mostCurrent._modmain._g_deployfolder+"/Photos");
-_imagesub = _rp.GetSafeDirDefaultExternal(mostCurrent._modmain._g_deployfolder+"/Signatures");
+_photosfolder = _rp.GetSafeDirDefaultExternal(mostCurrent._modmain._g_deployfolder+"/Photos");
+_signaturesfolder = _rp.GetSafeDirDefaultExternal(mostCurrent._modmain._g_deployfolder+"/Signatures");
+_logos_path = _rp.GetSafeDirDefaultExternal(mostCurrent._modmain._g_deployfolder+"/Logos");
 // First run: copy the bundled database out of the assets
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_mainfolder,mostCurrent._modmain._g_mydatabase)==anywheresoftware.b4a.keywords.Common.False) { 
 // The asset copy happens only when the file is missing, so an existing database is never replaced
 // by the bundled one.
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._modmain._g_mydatabase,_mainfolder,mostCurrent._modmain._g_mydatabase);
 // Both branches open the same file with create set to true.
-_db.Initialize(_mainfolder,mostCurrent._modmain._g_mydatabase,anywheresoftware.b4a.keywords.Common.True);
+_database.Initialize(_mainfolder,mostCurrent._modmain._g_mydatabase,anywheresoftware.b4a.keywords.Common.True);
  }else {
-_db.Initialize(_mainfolder,mostCurrent._modmain._g_mydatabase,anywheresoftware.b4a.keywords.Common.True);
+_database.Initialize(_mainfolder,mostCurrent._modmain._g_mydatabase,anywheresoftware.b4a.keywords.Common.True);
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("353608472","---------------------------------------",anywheresoftware.b4a.keywords.Common.Colors.Blue);
 anywheresoftware.b4a.keywords.Common.LogImpl("353608473","   DATABASE SETTINGS",anywheresoftware.b4a.keywords.Common.Colors.Blue);
@@ -239,7 +245,7 @@ _phonex = new anywheresoftware.b4a.phone.Phone();
 if (_phonex.getSdkVersion()>=26) { 
 // Disable write-ahead logging on the wrapped SQLiteDatabase
 _jo = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_jo.Target = (Object)(_db);
+_jo.Target = (Object)(_database);
 // Reads the wrapper's field named "db" by reflection. If that field name differs, GetField fails
 // and service_create stops here, leaving the database open but the remaining setup undone.
 _jo.Target = _jo.GetField("db");

@@ -820,14 +820,14 @@ return "";
 }
 public static String  _setuplayout() throws Exception{
 mostCurrent._activity.setColor(mostCurrent._modmain._c_activity_col);
-mostCurrent._modmain._setupheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"Summary Of Tests",mostCurrent._imgheader);
+mostCurrent._modmain._layoutheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"Summary Of Tests",mostCurrent._imgheader);
 // The prompt, line and list are stacked downward under the title image, with gaps of 4, 4 and 10
 // dip.
 mostCurrent._lblprompt.setTop((int) (mostCurrent._imgtitle.getTop()+mostCurrent._imgtitle.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
 mostCurrent._lblprompt.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._lblprompt.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (97),mostCurrent.activityBA));
 mostCurrent._lblprompt.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-mostCurrent._modmain._styleprompt(mostCurrent.activityBA,mostCurrent._lblprompt);
+mostCurrent._modmain._stylehintlabel(mostCurrent.activityBA,mostCurrent._lblprompt);
 mostCurrent._line01.setTop((int) (mostCurrent._lblprompt.getTop()+mostCurrent._lblprompt.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
 mostCurrent._line01.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._line01.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (94),mostCurrent.activityBA));
@@ -838,7 +838,7 @@ mostCurrent._listview1.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurren
 mostCurrent._listview1.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (76),mostCurrent.activityBA));
 mostCurrent._listview1.setColor(mostCurrent._modmain._c_activity_col);
 mostCurrent._listview1.setScrollingBackgroundColor(mostCurrent._modmain._c_activity_col);
-mostCurrent._modmain._setupiconpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
+mostCurrent._modmain._layoutpanel(mostCurrent.activityBA,mostCurrent._iconpanel);
 mostCurrent._btncancel.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (93),mostCurrent.activityBA));
 mostCurrent._btncancel.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
 mostCurrent._btncancel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));

@@ -394,7 +394,7 @@ public static void initializeProcessGlobals() {
 }
 
 public dateutils _dateutils = null;
-public main_2 _main_2 = null;
+public main _main_2 = null;
 public memoryoptions _memoryoptions = null;
 public logopopup _logopopup = null;
 public labelsettings _labelsettings = null;
@@ -503,7 +503,7 @@ _photoqualityitems.Initialize();
 // Items are strings, so the stored quality must match one of them exactly, e.g. "50". A value not
 // in the list makes IndexOf return -1.
 _photoqualityitems.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"10","25","33","50","75","100"}));
-mostCurrent._spnphotoquality._setitems(_photoqualityitems);
+mostCurrent._spnphotoquality._additems(_photoqualityitems);
 mostCurrent._spnphotoquality._setselectedindex(_photoqualityitems.IndexOf((mostCurrent._modmain._g_photoquality)));
 // Called after setChecked so each toggle's background matches its starting state. The click
 // handlers recolour it afterwards.

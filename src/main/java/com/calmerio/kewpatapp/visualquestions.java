@@ -464,7 +464,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _btnback = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnok = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnvisual = null;
 public b4a.example.dateutils _dateutils = null;
-public com.calmerio.kewpatapp.main_2 _main = null;
+public com.calmerio.kewpatapp.main _main = null;
 public com.calmerio.kewpatapp.memoryoptions _memoryoptions = null;
 public com.calmerio.kewpatapp.logopopup _logopopup = null;
 public com.calmerio.kewpatapp.labelsettings _labelsettings = null;
@@ -525,19 +525,19 @@ mostCurrent._activity.LoadLayout("VisualQuestions",mostCurrent.activityBA);
  //BA.debugLine="layoutViews";
 _layoutviews();
  //BA.debugLine="setStatusButton(btnSocket,c_Pass)";
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnsocket,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnsocket,mostCurrent._modmain._c_pass);
  //BA.debugLine="setStatusButton(btnPlug,c_Pass)";
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnplug,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnplug,mostCurrent._modmain._c_pass);
  //BA.debugLine="setStatusButton(btnSwitch,c_Pass)";
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnswitch,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnswitch,mostCurrent._modmain._c_pass);
  //BA.debugLine="setStatusButton(btnFlex,c_Pass)";
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnflex,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnflex,mostCurrent._modmain._c_pass);
  //BA.debugLine="setStatusButton(btnBody,c_Pass)";
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnbody,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnbody,mostCurrent._modmain._c_pass);
  //BA.debugLine="setStatusButton(btnEnvironment,c_Pass)";
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btnenvironment,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnenvironment,mostCurrent._modmain._c_pass);
  //BA.debugLine="setStatusButton(btnContinuedUse,c_Pass)";
-mostCurrent._modmain._setstatusbutton(mostCurrent.activityBA,mostCurrent._btncontinueduse,mostCurrent._modmain._c_pass);
+mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btncontinueduse,mostCurrent._modmain._c_pass);
  //BA.debugLine="lblAppId.Text=\"Appliance Id: \" & g_AppId";
 mostCurrent._lblappid.setText(BA.ObjectToCharSequence("Appliance Id: "+mostCurrent._modmain._g_appid));
  //BA.debugLine="If g_isEdit Then";
@@ -772,13 +772,13 @@ _btn.setText(BA.ObjectToCharSequence(mostCurrent._modmain._c_pass));
  break; }
 case 1: {
  //BA.debugLine="btn.Background = redGradient.Object";
-_btn.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._redgradient(mostCurrent.activityBA).getObject()));
+_btn.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._fail_gradient(mostCurrent.activityBA).getObject()));
  //BA.debugLine="btn.Text = c_Fail";
 _btn.setText(BA.ObjectToCharSequence(mostCurrent._modmain._c_fail));
  break; }
 case 2: {
  //BA.debugLine="btn.Background = lightGreyGradient.Object";
-_btn.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._lightgreygradient(mostCurrent.activityBA).getObject()));
+_btn.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modmain._skip_gradient(mostCurrent.activityBA).getObject()));
  //BA.debugLine="btn.Text = c_Skip";
 _btn.setText(BA.ObjectToCharSequence(mostCurrent._modmain._c_skip));
  break; }

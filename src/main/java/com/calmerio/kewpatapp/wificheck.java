@@ -35,7 +35,7 @@ return BA.fastSubCompare(sub, "JOBDONE") ? _jobdone((httpjob) args[0]) : BA.SubD
 public anywheresoftware.b4a.keywords.Common __c = null;
 public httpjob _job2 = null;
 public b4a.example.dateutils _dateutils = null;
-public com.calmerio.kewpatapp.main_2 _main = null;
+public com.calmerio.kewpatapp.main _main = null;
 public com.calmerio.kewpatapp.memoryoptions _memoryoptions = null;
 public com.calmerio.kewpatapp.logopopup _logo_pop = null;
 public com.calmerio.kewpatapp.labelsettings _label_settings = null;

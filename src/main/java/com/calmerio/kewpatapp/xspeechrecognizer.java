@@ -32,7 +32,7 @@ public class xspeechrecognizer extends B4AClass.ImplB4AClass implements BA.SubDe
     public int _gen_music_volume = 0;
     public boolean _gen_speech_listening = false;
     public dateutils dateUtils = null;
-    public main_2 mainScreen = null;
+    public main mainScreen = null;
     public memoryoptions memoryOptions = null;
     public logopopup logoPopup = null;
     public labelsettings labelSettings = null;
