@@ -1,0 +1,41 @@
+package anywheresoftware.b4a.objects;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+/** Stand-in for the B4A runtime's IntentWrapper, written from this project's callers: an Intent. */
+public class IntentWrapper extends AbsObjectWrapper<Intent> {
+
+    /** An intent for the action, on the data at the uri when one is given. */
+    public void Initialize(String action, String uri) {
+        Intent intent = new Intent(action);
+        if (uri != null && uri.length() > 0)
+            intent.setData(Uri.parse(uri));
+        setObject(intent);
+    }
+
+    /** Sets the MIME type and keeps the data. */
+    public void SetType(String type) {
+        getObject().setDataAndType(getObject().getData(), type);
+    }
+
+    public void setFlags(int flags) {
+        getObject().setFlags(flags);
+    }
+
+    public String getAction() {
+        return getObject().getAction();
+    }
+
+    /** Puts a String, Integer or Boolean extra; other values go as their text. */
+    public void PutExtra(String name, Object value) {
+        if (value instanceof Boolean)
+            getObject().putExtra(name, (Boolean) value);
+        else if (value instanceof Integer)
+            getObject().putExtra(name, (Integer) value);
+        else
+            getObject().putExtra(name, String.valueOf(value));
+    }
+}

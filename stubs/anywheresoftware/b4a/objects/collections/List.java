@@ -1,0 +1,71 @@
+package anywheresoftware.b4a.objects.collections;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
+
+/**
+ * Stand-in for the B4A runtime's List, written from this project's callers: a java.util.List of
+ * values. Numbers are found and sorted by their value, whatever their type.
+ */
+public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA.IterableList {
+
+    public void Initialize() {
+        setObject(new ArrayList<Object>());
+    }
+
+    public void Add(Object item) {
+        getObject().add(item);
+    }
+
+    public void AddAll(List list) {
+        getObject().addAll(list.getObject());
+    }
+
+    public void Clear() {
+        getObject().clear();
+    }
+
+    public Object Get(int index) {
+        return getObject().get(index);
+    }
+
+    public void Set(int index, Object item) {
+        getObject().set(index, item);
+    }
+
+    public int getSize() {
+        return getObject().size();
+    }
+
+    /** The index of the first item equal to value, or -1. */
+    public int IndexOf(Object value) {
+        for (int i = 0; i < getObject().size(); i++) {
+            if (same(getObject().get(i), value))
+                return i;
+        }
+        return -1;
+    }
+
+    private static boolean same(Object a, Object b) {
+        if (a instanceof Number && b instanceof Number)
+            return ((Number) a).doubleValue() == ((Number) b).doubleValue();
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /** Sorts numbers by value and other items (strings) in their natural order. */
+    public void Sort(boolean ascending) {
+        Comparator<Object> order = new Comparator<Object>() {
+            @SuppressWarnings({"unchecked", "rawtypes"})
+            public int compare(Object a, Object b) {
+                if (a instanceof Number && b instanceof Number)
+                    return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
+                return ((Comparable) a).compareTo(b);
+            }
+        };
+        Collections.sort(getObject(), ascending ? order : Collections.reverseOrder(order));
+    }
+}
