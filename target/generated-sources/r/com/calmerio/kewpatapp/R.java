@@ -10,7 +10,39 @@ package com.calmerio.kewpatapp;
 public final class R {
     public static final class attr {
     }
+    public static final class id {
+        public static final int btnAutoTests=0x7f040013;
+        public static final int btnClassI=0x7f04000f;
+        public static final int btnClassII=0x7f040010;
+        public static final int btnCustomers=0x7f040015;
+        public static final int btnIEC=0x7f040011;
+        public static final int btnPRCD=0x7f040012;
+        public static final int btnReview=0x7f040014;
+        public static final int btnSetup=0x7f040016;
+        public static final int imgHeader=0x7f040003;
+        public static final int imgLogo=0x7f040002;
+        public static final int imgTitle=0x7f040001;
+        public static final int lblAppId=0x7f040006;
+        public static final int lblCustomer=0x7f040005;
+        public static final int lblDescription=0x7f040008;
+        public static final int lblHeaderTitle=0x7f040004;
+        public static final int lblLocation=0x7f04000c;
+        public static final int lblSite=0x7f04000a;
+        public static final int tglVoice=0x7f04000e;
+        public static final int tvContent=0x7f040000;
+        public static final int txtAppId=0x7f040007;
+        public static final int txtDescription=0x7f040009;
+        public static final int txtLocation=0x7f04000d;
+        public static final int txtSite=0x7f04000b;
+    }
+    public static final class layout {
+        public static final int custom_marker_view_1=0x7f020000;
+        public static final int custom_marker_view_2=0x7f020001;
+        public static final int custom_marker_view_3=0x7f020002;
+        public static final int custom_marker_view_4=0x7f020003;
+        public static final int main=0x7f020004;
+    }
     public static final class string {
-        public static final int app_name=0x7f020000;
+        public static final int app_name=0x7f030000;
     }
 }
