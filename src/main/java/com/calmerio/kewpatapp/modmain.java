@@ -1864,7 +1864,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         _set_cursor_colour(ba, edit);
         JavaObject view = new JavaObject();
         view.setObject(edit.getObject());
-        view.RunMethod("setPadding", new Object[]{});
+        view.RunMethod("setPadding", new Object[]{0, 0, 0, 0});
         if (!hint.equals("")) {
             edit.setHintColor((int) _c_hint_col);
             edit.setHint(hint);
@@ -1925,7 +1925,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         _set_cursor_colour(ba, edit);
         JavaObject view = new JavaObject();
         view.setObject(edit.getObject());
-        view.RunMethod("setPadding", new Object[]{});
+        view.RunMethod("setPadding", new Object[]{0, 0, 0, 0});
         return "";
     }
 
@@ -1954,7 +1954,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         label.setTextSize((float) (_c_lbl_fnt_size * 0.6));
         JavaObject view = new JavaObject();
         view.setObject(label.getObject());
-        view.RunMethod("setPadding", new Object[]{});
+        view.RunMethod("setPadding", new Object[]{0, 0, 0, 0});
         return "";
     }
 

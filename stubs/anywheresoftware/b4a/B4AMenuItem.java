@@ -1,0 +1,18 @@
+package anywheresoftware.b4a;
+
+import android.graphics.drawable.Drawable;
+
+/** Stand-in for the B4A runtime's B4AMenuItem: an options-menu item added by code. */
+public class B4AMenuItem {
+    public final CharSequence title;
+    public final Drawable drawable;
+    public final String eventName;
+    public final boolean addToBar;
+
+    public B4AMenuItem(CharSequence title, Drawable drawable, String eventName, boolean addToBar) {
+        this.title = title;
+        this.drawable = drawable;
+        this.eventName = eventName;
+        this.addToBar = addToBar;
+    }
+}
