@@ -270,6 +270,19 @@ public static void initializeProcessGlobals() {
 				systemsettings._process_globals();
 				testsettings._process_globals();
 				visualquestions._process_globals();
+				logopopup._process_globals();
+				photo._process_globals();
+				testcodepopup._process_globals();
+				resistancecalc._process_globals();
+				customerdetails._process_globals();
+				summarygraphs._process_globals();
+				barcodescan._process_globals();
+				displayphoto._process_globals();
+				filetransferwifi._process_globals();
+				reviewassets._process_globals();
+				setupmenu._process_globals();
+				autotestmenu._process_globals();
+				patscreen._process_globals();
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}

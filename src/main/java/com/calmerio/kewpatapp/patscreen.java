@@ -10,4 +10,7 @@ public static List _testlimits = null;
 public static List _testresults = null;
 public static List _teststatuses = null;
 public static boolean _exitrequested = false;
+public static String  _process_globals() throws Exception{
+return "";
+}
 }

@@ -1,5 +1,8 @@
 package com.calmerio.kewpatapp;
 
-/** A module of the app that the other modules name as a field type. */
+/** A screen of the app that the other modules name; it is written with its own issue. */
 public class resistancecalc {
+public static String  _process_globals() throws Exception{
+return "";
+}
 }

@@ -272,6 +272,9 @@ public class AppHost {
             case "shot":
                 shot(p[1]);
                 break;
+            case "camera":
+                devices.Camera.setFrame(p[1]);
+                break;
             default:
                 throw new IllegalArgumentException("Unknown action: " + line);
         }
