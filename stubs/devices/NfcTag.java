@@ -40,6 +40,11 @@ public final class NfcTag {
         present((NdefMessage) null);
     }
 
+    /** Holds the same tag up again, with the records it holds now. */
+    public static void presentAgain() {
+        present(message);
+    }
+
     private static void present(NdefMessage records) {
         message = records;
         presentedId = ++lastId;

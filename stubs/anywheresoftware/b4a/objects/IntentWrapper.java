@@ -25,8 +25,20 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
         getObject().setFlags(flags);
     }
 
+    /** The action, "" for an intent that has none. */
     public String getAction() {
-        return getObject().getAction();
+        return getObject().getAction() == null ? "" : getObject().getAction();
+    }
+
+    /** Two wrappers are equal when they wrap the same intent. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof IntentWrapper && java.util.Objects.equals(getObject(), ((IntentWrapper) other).getObject());
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(getObject());
     }
 
     /** Puts a String, Integer or Boolean extra; other values go as their text. */

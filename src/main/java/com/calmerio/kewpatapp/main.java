@@ -613,6 +613,7 @@ _paired = _serial.GetPairedDevices();
 _printermac = mostCurrent._modmain._g_printermacstore;
 if ((_printermac).equals("") && _paired.getSize()>0) { 
 _printermac = BA.ObjectToString(_paired.GetValueAt((int) (0)));
+mostCurrent._modmain._g_printer = BA.ObjectToString(_paired.GetKeyAt((int) (0)));
  };
 if ((_printermac).equals("") == false) { 
 _serial.Connect(processBA,_printermac);

@@ -66,6 +66,7 @@ public class AppHost {
     final PrintStream out;
     private int toastsSeen;
     private int permissionRequestsAnswered;
+    private long idledForDialog;
 
     public AppHost(PrintStream out) {
         this.out = out;
@@ -139,10 +140,14 @@ public class AppHost {
     private void whileDialogWaits() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         Duration next = looper.getNextScheduledTaskTime();
-        if (next.toMillis() > 0 && next.toMillis() - android.os.SystemClock.uptimeMillis() < 2000) {
-            looper.idleFor(Duration.ofMillis(Math.max(1, next.toMillis() - android.os.SystemClock.uptimeMillis())));
+        // A task that repeats for ever (a text box's blinking cursor) lets 2 s pass at the most.
+        if (next.toMillis() > 0 && next.toMillis() - android.os.SystemClock.uptimeMillis() < 2000 && idledForDialog < 2000) {
+            long ms = Math.max(1, next.toMillis() - android.os.SystemClock.uptimeMillis());
+            looper.idleFor(Duration.ofMillis(ms));
+            idledForDialog += ms;
             return;
         }
+        idledForDialog = 0;
         printScreen();
         if (actions.isEmpty())
             throw new IllegalStateException("A dialog waits for an answer and no action is left:\n" + screen());
@@ -275,6 +280,36 @@ public class AppHost {
             case "camera":
                 devices.Camera.setFrame(p[1]);
                 break;
+            case "tag":
+                if (p.length == 1)
+                    devices.NfcTag.present();
+                else if (p[1].equals("again"))
+                    devices.NfcTag.presentAgain();
+                else
+                    devices.NfcTag.present(p[1], (p.length > 2 ? p[2] : "").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                break;
+            case "nfc":
+                shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+                shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(app)).setEnabled(p[1].equals("on"));
+                break;
+            case "pair": {
+                android.bluetooth.BluetoothDevice printer = org.robolectric.shadows.ShadowBluetoothDevice.newInstance(p[1]);
+                shadowOf(printer).setName(p.length > 2 ? p[2] : p[1]);
+                android.bluetooth.BluetoothAdapter adapter = ((android.bluetooth.BluetoothManager) app.getSystemService(android.content.Context.BLUETOOTH_SERVICE)).getAdapter();
+                java.util.Set<android.bluetooth.BluetoothDevice> bonded = new java.util.LinkedHashSet<>(adapter.getBondedDevices());
+                bonded.add(printer);
+                shadowOf(adapter).setBondedDevices(bonded);
+                break;
+            }
+            case "result": {
+                Intent answer = new Intent();
+                for (String extra : line.trim().split("\\s+"))
+                    if (extra.contains("="))
+                        answer.putExtra(extra.split("=", 2)[0], extra.split("=", 2)[1]);
+                shadowOf(current()).receiveResult(sentToOtherApps.get(sentToOtherApps.size() - 1),
+                        p[1].equals("OK") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, answer);
+                break;
+            }
             default:
                 throw new IllegalArgumentException("Unknown action: " + line);
         }

@@ -26,7 +26,11 @@ public class StartApp {
         for (String line : Files.readAllLines(Paths.get(System.getProperty("actions", "src/test/resources/example-actions.txt"))))
             if (!line.trim().isEmpty() && !line.trim().startsWith("#"))
                 lines.add(line.trim());
-        AppHost host = new AppHost(System.out).start();
+        AppHost host = new AppHost(System.out);
+        // The device's settings (a paired printer, NFC) at the top of the file are made before the app starts.
+        while (!lines.isEmpty() && lines.get(0).matches("(pair|nfc) .*"))
+            host.perform(lines.remove(0));
+        host.start();
         host.printScreen();
         host.run(lines.toArray(new String[0]));
     }
