@@ -794,7 +794,7 @@ String _tests_to_check = "";
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Slash-joined names searched with contains(). Any trimmed test name that is part of this string
 // counts as listed, including an empty name.
-_tests_to_check = "Polarity/Continuity/Insulation/Leakage/RCD X1/RCDX5/RCD x1 0/RCD x1 180/RCD x5 0/RCD x5 180/";
+_tests_to_check = "Polarity/Continuity/Insulation/Leakage/RCD X1/RCD X5/RCD x1 0/RCD x1 180/RCD x5 0/RCD x5 180/";
  // Visual only unless one of the electrical tests above was not skipped.
 _mvisualonly = anywheresoftware.b4a.keywords.Common.True;
 // Same query as _loadresultstable, so the Test and Status aliases match the table on screen.

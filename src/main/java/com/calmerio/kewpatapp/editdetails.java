@@ -1358,11 +1358,11 @@ _applytextbackgrounds(mostCurrent._txtnotes1);};
 return "";
 }
 public static String  _txtnotes1_longclick() throws Exception{
-_openlistpicker(mostCurrent._txtnotes1,"Notes");
+_openlistpicker(mostCurrent._txtnotes1,"Note");
 return "";
 }
 public static String  _txtnotes1_textchanged(String _oldtext,String _newtext) throws Exception{
-// All three notes boxes share the _c_maxlen_note limit and the same "Notes" picker list.
+// All three notes boxes share the _c_maxlen_note limit and the same "Note" picker list.
 if (_newtext.length()>mostCurrent._modmain._c_maxlen_note) { 
 mostCurrent._txtnotes1.setText(anywheresoftware.b4a.keywords.Common.ObjectToCharSequence(_oldtext));};
 return "";
@@ -1376,7 +1376,7 @@ _applytextbackgrounds(mostCurrent._txtnotes2);};
 return "";
 }
 public static String  _txtnotes2_longclick() throws Exception{
-_openlistpicker(mostCurrent._txtnotes2,"Notes");
+_openlistpicker(mostCurrent._txtnotes2,"Note");
 return "";
 }
 public static String  _txtnotes2_textchanged(String _oldtext,String _newtext) throws Exception{
@@ -1393,7 +1393,7 @@ _applytextbackgrounds(mostCurrent._txtnotes3);};
 return "";
 }
 public static String  _txtnotes3_longclick() throws Exception{
-_openlistpicker(mostCurrent._txtnotes3,"Notes");
+_openlistpicker(mostCurrent._txtnotes3,"Note");
 return "";
 }
 public static String  _txtnotes3_textchanged(String _oldtext,String _newtext) throws Exception{

@@ -606,15 +606,16 @@ if (mostCurrent._dtpfrom._getdate()>mostCurrent._dtpto._getdate()) {
 mostCurrent._dialogs.MsgBox("Invalid Dates","Date To is Less than Date From","Ok","","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.objects.streams.File.getDirAssets(),"exclamation.png").getObject(),mostCurrent.activityBA);
 if (true) return "";
  }else {
-_whereclause = _whereclause+"TestDate BETWEEN '"+anywheresoftware.b4a.keywords.DateTime.Date(mostCurrent._dtpfrom._getdate())+"' AND '"+anywheresoftware.b4a.keywords.DateTime.Date(mostCurrent._dtpto._getdate())+"'";
+_whereclause = _whereclause+"TestDate BETWEEN '"+anywheresoftware.b4a.keywords.DateTime.Date(mostCurrent._dtpfrom._getdate())+"' AND '"+anywheresoftware.b4a.keywords.DateTime.Date(mostCurrent._dtpto._getdate())+" 23:59'";
  };
  };
  }else if((mostCurrent._btndateto.getText()).equals("SELECT")==false)  { 
 if (_whereclause.length()>28) { 
 _whereclause = _whereclause+" AND ";
  };
-// With only a To date, '1980-01-01' serves as the lower bound.
-_whereclause = _whereclause+"TestDate BETWEEN '1980-01-01' AND '"+anywheresoftware.b4a.keywords.DateTime.Date(mostCurrent._dtpto._getdate())+"'";
+// With only a To date, '1980-01-01' serves as the lower bound. TestDate holds the time too, so
+// each To bound ends at 23:59 of its day.
+_whereclause = _whereclause+"TestDate BETWEEN '1980-01-01' AND '"+anywheresoftware.b4a.keywords.DateTime.Date(mostCurrent._dtpto._getdate())+" 23:59'";
  };
 if ((mostCurrent._txtappidfrom.getText()).equals("") == false) { 
 if (_whereclause.length()>28) { 
