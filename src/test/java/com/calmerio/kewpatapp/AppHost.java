@@ -136,13 +136,17 @@ public class AppHost {
         return this;
     }
 
+    /** Rounds of time let pass while one dialog waits; a text box's blinking cursor never stops. */
+    private int dialogRounds;
+
     private void whileDialogWaits() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         Duration next = looper.getNextScheduledTaskTime();
-        if (next.toMillis() > 0 && next.toMillis() - android.os.SystemClock.uptimeMillis() < 2000) {
+        if (next.toMillis() > 0 && next.toMillis() - android.os.SystemClock.uptimeMillis() < 2000 && dialogRounds++ < 150) {
             looper.idleFor(Duration.ofMillis(Math.max(1, next.toMillis() - android.os.SystemClock.uptimeMillis())));
             return;
         }
+        dialogRounds = 0;
         printScreen();
         if (actions.isEmpty())
             throw new IllegalStateException("A dialog waits for an answer and no action is left:\n" + screen());
@@ -275,6 +279,11 @@ public class AppHost {
             case "camera":
                 devices.Camera.setFrame(p[1]);
                 break;
+            case "date": {
+                String[] ymd = p[1].split("-");
+                ((android.app.DatePickerDialog) topDialog()).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+                break;
+            }
             default:
                 throw new IllegalArgumentException("Unknown action: " + line);
         }
@@ -491,6 +500,9 @@ public class AppHost {
             sb.append("Label     \"").append(((TextView) v).getText()).append("\"");
         } else if (v instanceof ImageView) {
             sb.append("Image");
+        } else if (v instanceof android.webkit.WebView) {
+            org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL page = shadowOf((android.webkit.WebView) v).getLastLoadDataWithBaseURL();
+            sb.append("WebView   ").append(page == null ? "" : page.data.replaceAll("(?s)<style.*?</style>", "").replaceAll("</t[dh]>", ";").replaceAll("</tr>", " /").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
         } else {
             sb.append(v.getClass().getSimpleName());
         }
@@ -540,7 +552,10 @@ public class AppHost {
         }
         sb.append("\n");
         View list = find(d.getWindow().getDecorView(), ListView.class);
-        if (list != null)
+        if (d instanceof android.app.DatePickerDialog) {
+            android.widget.DatePicker p = ((android.app.DatePickerDialog) d).getDatePicker();
+            sb.append(String.format("    date %d-%02d-%02d%n", p.getYear(), p.getMonth() + 1, p.getDayOfMonth()));
+        } else if (list != null)
             sb.append("    items ").append(items(((ListView) list).getAdapter())).append("\n");
         View edit = find(d.getWindow().getDecorView(), EditText.class);
         if (edit != null)
