@@ -96,6 +96,13 @@ public class ReviewTest {
     }
 
     @Test
+    public void theFilterOrdersByAppIdTheWayChosen() {
+        host.run("click btnReview", "click btnFilter", "type txtAppIdFrom 1000", "item spnOrderBy 1", "item spnDirection 1", "click btnApplyFilter");
+        assertEquals(" WHERE CustomerID=1 AND abs(AppId) >= 1000 ORDER BY abs(AppId) Desc", modmain._g_displayfilter);
+        assertTrue(host.screen().contains("[0: 1002  DRILL | DEPOT / KITCHEN  02-08-2026, 1: 1001  KETTLE | HEAD OFFICE / KITCHEN  01-08-2026]"));
+    }
+
+    @Test
     public void theFilterRefusesNoCriteriaAndRangesTheWrongWayRound() {
         host.run("click btnReview", "click btnFilter", "click btnApplyFilter", "answer Ok",
                 "type txtAppIdFrom 20", "type txtAppIdTo 10", "click btnApplyFilter", "answer Ok", "type txtAppIdFrom", "type txtAppIdTo",
