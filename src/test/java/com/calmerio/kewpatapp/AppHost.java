@@ -310,6 +310,11 @@ public class AppHost {
                         p[1].equals("OK") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, answer);
                 break;
             }
+            case "date": {
+                String[] ymd = p[1].split("-");
+                ((android.app.DatePickerDialog) topDialog()).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+                break;
+            }
             default:
                 throw new IllegalArgumentException("Unknown action: " + line);
         }
@@ -524,6 +529,9 @@ public class AppHost {
             sb.append("Label     \"").append(((TextView) v).getText()).append("\"");
         } else if (v instanceof ImageView) {
             sb.append("Image");
+        } else if (v instanceof android.webkit.WebView) {
+            org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL page = shadowOf((android.webkit.WebView) v).getLastLoadDataWithBaseURL();
+            sb.append("WebView   ").append(page == null ? "" : page.data.replaceAll("(?s)<style.*?</style>", "").replaceAll("</t[dh]>", ";").replaceAll("</tr>", " /").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
         } else {
             sb.append(v.getClass().getSimpleName());
         }
@@ -573,7 +581,10 @@ public class AppHost {
         }
         sb.append("\n");
         View list = find(d.getWindow().getDecorView(), ListView.class);
-        if (list != null)
+        if (d instanceof android.app.DatePickerDialog) {
+            android.widget.DatePicker p = ((android.app.DatePickerDialog) d).getDatePicker();
+            sb.append(String.format("    date %d-%02d-%02d%n", p.getYear(), p.getMonth() + 1, p.getDayOfMonth()));
+        } else if (list != null)
             sb.append("    items ").append(items(((ListView) list).getAdapter())).append("\n");
         View edit = find(d.getWindow().getDecorView(), EditText.class);
         if (edit != null)
