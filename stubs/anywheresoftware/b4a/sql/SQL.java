@@ -36,7 +36,11 @@ public class SQL {
 
     /** The first column of the first row, or null when the query returns no row. */
     public String ExecQuerySingleResult(String query) {
-        Cursor c = db.rawQuery(query, null);
+        return ExecQuerySingleResult2(query, null);
+    }
+
+    public String ExecQuerySingleResult2(String query, String[] args) {
+        Cursor c = db.rawQuery(query, args);
         try {
             return c.moveToFirst() ? c.getString(0) : null;
         } finally {

@@ -523,9 +523,11 @@ if (mostCurrent._modmain._g_retcustid!=mostCurrent._modmain._c_nocurrentcustid) 
 mostCurrent._modmain._g_currentcustid = mostCurrent._modmain._g_retcustid;
 mostCurrent._modmain._g_changecustomer = Common.True;
 mostCurrent._modmain._g_currentcustname = mostCurrent._modmain._g_retcustname;
+mostCurrent._modmain._g_currentcustpostcode = mostCurrent._starter._database.ExecQuerySingleResult2("SELECT Postcode FROM Customers WHERE ID = ?",new String[]{BA.NumberToString(mostCurrent._modmain._g_currentcustid)});
 // The new current customer is stored first, then this screen closes with _g_changecustomer set.
 mostCurrent._activity.Finish();
  };
+_changecustomerpending = Common.False;
  };
 mostCurrent._lblcustomer.setText(BA.ObjectToCharSequence(mostCurrent._modmain._g_currentcustname));
 return "";
@@ -669,7 +671,7 @@ case 22:
 this.state = 15;
 _permissionwrite = (String) result[0];
 _result = (Boolean) result[1];
-parent.mostCurrent._modmain._showpermissiondenied(parent.mostCurrent.activityBA,_result,"You've denied permission to Read the Calendar.<BR><BR>You cannot add Retest Events.");
+parent.mostCurrent._modmain._showpermissiondenied(parent.mostCurrent.activityBA,_result,"You've denied permission to Write to the Calendar.<BR><BR>You cannot add Retest Events.");
 break;
 
 case 15:

@@ -585,10 +585,11 @@ return "";
 public static String  _load_customer() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor1.setObject(mostCurrent._starter._database.ExecQuery2("SELECT Company FROM Customers WHERE ID = ?",new String[]{BA.NumberToString(mostCurrent._modmain._g_currentcustid)}));
+_cursor1.setObject(mostCurrent._starter._database.ExecQuery2("SELECT Company, Postcode FROM Customers WHERE ID = ?",new String[]{BA.NumberToString(mostCurrent._modmain._g_currentcustid)}));
 if (_cursor1.getRowCount()>0) { 
 _cursor1.setPosition((int) (0));
 mostCurrent._modmain._g_currentcustname = _cursor1.GetString("Company");
+mostCurrent._modmain._g_currentcustpostcode = _cursor1.GetString("Postcode");
  }else {
 mostCurrent._modmain._g_currentcustid = mostCurrent._modmain._c_nocurrentcustid;
 mostCurrent._modmain._g_currentcustname = "";

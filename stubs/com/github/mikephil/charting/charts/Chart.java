@@ -61,15 +61,26 @@ public abstract class Chart<D extends ChartData<? extends DataSet<? extends Entr
         super(context);
     }
 
+    /** The series are also told as text, the view's content description, for screen readers. */
     public void setData(D data) {
         this.data = data;
         highlighted = null;
+        StringBuilder text = new StringBuilder();
+        for (DataSet<? extends Entry> set : data.getDataSets()) {
+            text.append(text.length() > 0 ? "; " : "").append(set.getLabel()).append(":");
+            for (int i = 0; i < set.getEntries().size(); i++) {
+                Entry entry = set.getEntries().get(i);
+                text.append(i > 0 ? ", " : " ").append(data.getXVals().get(entry.getXIndex())).append(" ").append(format(entry.getVal()));
+            }
+        }
+        setContentDescription(text);
         invalidate();
     }
 
     public void clearValues() {
         data = null;
         highlighted = null;
+        setContentDescription(null);
         invalidate();
     }
 
