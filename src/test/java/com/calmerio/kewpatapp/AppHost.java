@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -65,7 +66,8 @@ public class AppHost {
     final ArrayList<Intent> sentToOtherApps = new ArrayList<>();
     final PrintStream out;
     private int toastsSeen;
-    private int permissionRequestsAnswered;
+    private long dialogWaitEnds;
+    private final Map<Object, Boolean> answeredRequests = new IdentityHashMap<>();
 
     public AppHost(PrintStream out) {
         this.out = out;
@@ -115,6 +117,7 @@ public class AppHost {
 
     /** Starts the app as the launcher does, and lets it settle. */
     public AppHost start() {
+        Robolectric.setupContentProvider(devices.CalendarProvider.class, android.provider.CalendarContract.AUTHORITY);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, PKG + ".main");
         launch(launch);
         settle();
@@ -136,13 +139,17 @@ public class AppHost {
         return this;
     }
 
+    /** A waiting dialog lets the app's timers run for up to 2 s (a cursor blinks for ever), then takes an action. */
     private void whileDialogWaits() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         Duration next = looper.getNextScheduledTaskTime();
-        if (next.toMillis() > 0 && next.toMillis() - android.os.SystemClock.uptimeMillis() < 2000) {
+        if (dialogWaitEnds == 0)
+            dialogWaitEnds = android.os.SystemClock.uptimeMillis() + 2000;
+        if (next.toMillis() > 0 && next.toMillis() < dialogWaitEnds) {
             looper.idleFor(Duration.ofMillis(Math.max(1, next.toMillis() - android.os.SystemClock.uptimeMillis())));
             return;
         }
+        dialogWaitEnds = 0;
         printScreen();
         if (actions.isEmpty())
             throw new IllegalStateException("A dialog waits for an answer and no action is left:\n" + screen());
@@ -275,6 +282,15 @@ public class AppHost {
             case "camera":
                 devices.Camera.setFrame(p[1]);
                 break;
+            case "swipe": {
+                View v = p[1].equalsIgnoreCase("dialog") ? ((ViewGroup) topDialog().findViewById(android.R.id.custom)).getChildAt(0) : view(p[1]);
+                for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+                    v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, v.getWidth() * (action + 1) / 4f, v.getHeight() * (3 - action) / 4f, 0));
+                break;
+            }
+            case "sql":
+                starter._database.ExecNonQuery(line.trim().substring(4));
+                break;
             default:
                 throw new IllegalArgumentException("Unknown action: " + line);
         }
@@ -286,11 +302,9 @@ public class AppHost {
             d.onBackPressed();
             return;
         }
-        Activity a = current();
-        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        if (!a.onKeyDown(KeyEvent.KEYCODE_BACK, down))
-            a.onBackPressed();
-        a.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        // As the window passes them: a Back that the activity does not take closes it on key up.
+        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private void item(String name, int index, boolean longPress) {
@@ -330,7 +344,7 @@ public class AppHost {
         ShadowActivity.PermissionsRequest r = pendingPermissionRequest();
         if (r == null)
             throw new IllegalArgumentException("Nothing to answer: " + text);
-        permissionRequestsAnswered++;
+        answeredRequests.put(r, true);
         boolean allow = text.equalsIgnoreCase("allow");
         if (allow)
             shadowOf(app).grantPermissions(r.requestedPermissions);
@@ -339,18 +353,10 @@ public class AppHost {
         current().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
     }
 
-    private int permissionRequests() {
-        int n = 0;
-        for (ActivityController<? extends Activity> c : stack)
-            if (shadowOf(c.get()).getLastRequestedPermission() != null)
-                n++;
-        return n;
-    }
-
     private ShadowActivity.PermissionsRequest pendingPermissionRequest() {
         Activity a = current();
         ShadowActivity.PermissionsRequest r = a == null ? null : shadowOf(a).getLastRequestedPermission();
-        return r != null && permissionRequests() > permissionRequestsAnswered ? r : null;
+        return r != null && !answeredRequests.containsKey(r) ? r : null;
     }
 
     Dialog topDialog() {
@@ -473,6 +479,8 @@ public class AppHost {
 
     private static String describe(String name, View v) {
         StringBuilder sb = new StringBuilder(String.format("%-22s", name));
+        if (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() == 1 && ((ViewGroup) v).getChildAt(0) instanceof Spinner)
+            v = ((ViewGroup) v).getChildAt(0); // a custom view's base panel that holds a spinner
         String state = v.isEnabled() ? "" : " (disabled)";
         if (v instanceof Spinner) {
             Spinner s = (Spinner) v;
@@ -493,6 +501,8 @@ public class AppHost {
             sb.append("Image");
         } else {
             sb.append(v.getClass().getSimpleName());
+            if (v.getContentDescription() != null)
+                sb.append("  \"").append(v.getContentDescription()).append("\"");
         }
         return sb.append(state).toString();
     }
