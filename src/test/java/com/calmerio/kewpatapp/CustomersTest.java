@@ -163,4 +163,15 @@ public class CustomersTest {
         reminders.moveToFirst();
         assertEquals(15 * 60, reminders.getInt(0));
     }
+
+    @Test
+    public void deniedCalendarPermissionsAreToldAndOpenNoCalendar() throws Exception {
+        AppHost host = host();
+        host.run(ADD_ACME);
+        saveTwoTests();
+        host.run("click btnRetestCalendar", "answer Deny", "back", "answer Deny", "back");
+        assertTrue(printed.toString().contains("denied permission to Read the Calendar"));
+        assertTrue(printed.toString().contains("denied permission to Write to the Calendar"));
+        assertTrue(host.current() instanceof customersmenu);
+    }
 }
