@@ -126,6 +126,9 @@ public class slspinner extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public String _additem(String _item) throws Exception {
         _items.add(_item);
         _adapter.notifyDataSetChanged();
+        // The spinner settles its selection only when laid out; until then it reads as none.
+        if (_spinner.getSelectedItemPosition() < 0)
+            _spinner.setSelection(_lastindex);
         return "";
     }
 
@@ -133,6 +136,8 @@ public class slspinner extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         for (int i = 0; i < _list.getSize(); i++)
             _items.add(BA.ObjectToString(_list.Get(i)));
         _adapter.notifyDataSetChanged();
+        if (_spinner.getSelectedItemPosition() < 0)
+            _spinner.setSelection(_lastindex);
         return "";
     }
 

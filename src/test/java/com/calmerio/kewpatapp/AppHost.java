@@ -70,6 +70,12 @@ public class AppHost {
     public AppHost(PrintStream out) {
         this.out = out;
         resetProcess();
+        // The device has a speech recognition service, as phones do.
+        android.content.pm.ResolveInfo recognizer = new android.content.pm.ResolveInfo();
+        recognizer.serviceInfo = new android.content.pm.ServiceInfo();
+        recognizer.serviceInfo.packageName = "com.example.speech";
+        recognizer.serviceInfo.name = "com.example.speech.Recognizer";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.speech.RecognitionService.SERVICE_INTERFACE), recognizer);
         Msgbox.whileWaiting = this::whileDialogWaits;
     }
 
@@ -137,6 +143,9 @@ public class AppHost {
     }
 
     private void whileDialogWaits() {
+        // The dialog has the window focus, as on a device, so no screen's text cursor blinks on.
+        for (ActivityController<? extends Activity> c : stack)
+            c.get().getWindow().getDecorView().dispatchWindowFocusChanged(false);
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         Duration next = looper.getNextScheduledTaskTime();
         if (next.toMillis() > 0 && next.toMillis() - android.os.SystemClock.uptimeMillis() < 2000) {
@@ -275,6 +284,13 @@ public class AppHost {
             case "camera":
                 devices.Camera.setFrame(p[1]);
                 break;
+            case "say": {
+                // What the recognizer heard reaches its listener as Android's onResults does.
+                android.os.Bundle heard = new android.os.Bundle();
+                heard.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(line.trim().substring(3).trim())));
+                shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+                break;
+            }
             default:
                 throw new IllegalArgumentException("Unknown action: " + line);
         }
