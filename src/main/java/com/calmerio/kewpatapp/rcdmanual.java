@@ -1142,11 +1142,11 @@ mostCurrent._txtrate.setText(BA.ObjectToCharSequence(mostCurrent._modmain._heard
 			};
 		}else if(_word.startsWith("1 x")) { 
 if (mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word,"1 x").equals("") == false) { 
-mostCurrent._txtrate.setText(BA.ObjectToCharSequence(mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word,"1 x")));
+mostCurrent._txtx1res.setText(BA.ObjectToCharSequence(mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word,"1 x")));
 			};
 		}else if(_word.startsWith("5 x")) { 
 if (mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word,"5 x").equals("") == false) { 
-mostCurrent._txtrate.setText(BA.ObjectToCharSequence(mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word,"5 x")));
+mostCurrent._txtx5res.setText(BA.ObjectToCharSequence(mostCurrent._modmain._heard_value(mostCurrent.activityBA,_word,"5 x")));
 			};
 		}else if(_word.startsWith("electrical period")==anywheresoftware.b4a.keywords.Common.True || _word.startsWith("electrical .")==anywheresoftware.b4a.keywords.Common.True) { 
 if (mostCurrent._modmain._heard_period_index(mostCurrent.activityBA,_word,anywheresoftware.b4a.keywords.Common.True)>0) { 
