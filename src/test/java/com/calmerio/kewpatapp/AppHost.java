@@ -489,6 +489,9 @@ public class AppHost {
 
     private static String describe(String name, View v) {
         StringBuilder sb = new StringBuilder(String.format("%-22s", name));
+        // A custom view's placeholder that holds a spinner (slspinner) shows as that spinner.
+        if (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() == 1 && ((ViewGroup) v).getChildAt(0) instanceof Spinner)
+            v = ((ViewGroup) v).getChildAt(0);
         String state = v.isEnabled() ? "" : " (disabled)";
         if (v instanceof Spinner) {
             Spinner s = (Spinner) v;
