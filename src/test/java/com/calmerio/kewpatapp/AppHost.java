@@ -72,6 +72,12 @@ public class AppHost {
     public AppHost(PrintStream out) {
         this.out = out;
         resetProcess();
+        // The device has a speech recognition service, as phones do.
+        android.content.pm.ResolveInfo recognizer = new android.content.pm.ResolveInfo();
+        recognizer.serviceInfo = new android.content.pm.ServiceInfo();
+        recognizer.serviceInfo.packageName = "com.example.speech";
+        recognizer.serviceInfo.name = "com.example.speech.Recognizer";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.speech.RecognitionService.SERVICE_INTERFACE), recognizer);
         Msgbox.whileWaiting = this::whileDialogWaits;
     }
 
@@ -141,6 +147,9 @@ public class AppHost {
 
     /** A waiting dialog lets the app's timers run for up to 2 s (a cursor blinks for ever), then takes an action. */
     private void whileDialogWaits() {
+        // The dialog has the window focus, as on a device, so no screen's text cursor blinks on.
+        for (ActivityController<? extends Activity> c : stack)
+            c.get().getWindow().getDecorView().dispatchWindowFocusChanged(false);
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         Duration next = looper.getNextScheduledTaskTime();
         if (dialogWaitEnds == 0)
@@ -326,6 +335,13 @@ public class AppHost {
             case "sql":
                 starter._database.ExecNonQuery(line.trim().substring(4));
                 break;
+            case "say": {
+                // What the recognizer heard reaches its listener as Android's onResults does.
+                android.os.Bundle heard = new android.os.Bundle();
+                heard.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(line.trim().substring(3).trim())));
+                shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+                break;
+            }
             default:
                 throw new IllegalArgumentException("Unknown action: " + line);
         }
