@@ -1,6 +1,7 @@
 package anywheresoftware.b4a.obejcts;
 
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -13,11 +14,38 @@ public class TTS extends AbsObjectWrapper<TextToSpeech> {
     /** Starts the engine; {@code <event>_ready(success)} is raised on the module once it is ready. */
     public void Initialize(final BA ba, String eventName) {
         final String event = eventName.toLowerCase(BA.cul) + "_ready";
-        setObject(new TextToSpeech(ba.context, new TextToSpeech.OnInitListener() {
+        setObject(new Engine(ba.context, new TextToSpeech.OnInitListener() {
             public void onInit(int status) {
                 ba.raiseEventFromUI(TTS.this, event, status == TextToSpeech.SUCCESS);
             }
         }));
+    }
+
+    /** The engine; it is speaking from the start to the end of an utterance, as it reports them. */
+    public static class Engine extends TextToSpeech {
+        private boolean speaking;
+
+        Engine(android.content.Context context, OnInitListener listener) {
+            super(context, listener);
+            setOnUtteranceProgressListener(new UtteranceProgressListener() {
+                public void onStart(String utteranceId) {
+                    speaking = true;
+                }
+
+                public void onDone(String utteranceId) {
+                    speaking = false;
+                }
+
+                public void onError(String utteranceId) {
+                    speaking = false;
+                }
+            });
+        }
+
+        @Override
+        public boolean isSpeaking() {
+            return speaking;
+        }
     }
 
     public void setSpeechRate(float rate) {

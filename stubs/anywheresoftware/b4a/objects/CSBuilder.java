@@ -43,12 +43,15 @@ public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
         return push(new AbsoluteSizeSpan(size, true));
     }
 
-    /** Appends the bitmap drawn at width x height, on the baseline or else on the bottom of the line. */
+    /**
+     * Appends the bitmap drawn at width x height, on the baseline or else on the bottom of the
+     * line, over a "_" in the text (labelsettings strips it to get the entry's plain text back).
+     */
     public CSBuilder Image(Bitmap bitmap, int width, int height, boolean alignBaseline) {
         BitmapDrawable drawable = new BitmapDrawable(BA.applicationContext.getResources(), bitmap);
         drawable.setBounds(0, 0, width, height);
         int start = getObject().length();
-        getObject().append(".");
+        getObject().append("_");
         getObject().setSpan(new ImageSpan(drawable, alignBaseline ? DynamicDrawableSpan.ALIGN_BASELINE : DynamicDrawableSpan.ALIGN_BOTTOM),
                 start, start + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;

@@ -1,37 +1,52 @@
 package com.rootsoft.rspopupmenu;
 
-import android.view.Menu;
-import android.view.MenuItem;
-import android.view.View;
-import android.widget.PopupMenu;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 
 /**
- * Stand-in for the RSPopupMenu B4A library, written from its callers: an android PopupMenu at a
- * view; a click raises {@code <event>_menuitemclick(itemId)}, whose boolean result tells whether
- * the click was handled.
+ * Stand-in for the RSPopupMenu B4A library, written from its callers: a menu of items that pops
+ * up over the screen (a list dialog, which the host sees among the open dialogs); picking an item
+ * raises {@code <event>_menuitemclick(itemId)} and closes the menu.
  */
 public class RSPopupMenu {
-    private PopupMenu popup;
+    private BA ba;
+    private String event;
+    private final ArrayList<Integer> ids = new ArrayList<Integer>();
+    private final ArrayList<String> titles = new ArrayList<String>();
 
-    /** Starts a new, empty menu anchored at the view. */
-    public void Initialize(final BA ba, String eventName, ConcreteViewWrapper anchor) {
-        final String event = eventName.toLowerCase(BA.cul) + "_menuitemclick";
-        popup = new PopupMenu(ba.context, (View) anchor.getObject());
-        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
-            public boolean onMenuItemClick(MenuItem item) {
-                return Boolean.TRUE.equals(ba.raiseEvent(RSPopupMenu.this, event, item.getItemId()));
-            }
-        });
+    /** Starts a new, empty menu; it pops up over the screen rather than at the anchor view. */
+    public void Initialize(BA ba, String eventName, ConcreteViewWrapper anchor) {
+        this.ba = ba;
+        event = eventName.toLowerCase(BA.cul) + "_menuitemclick";
+        ids.clear();
+        titles.clear();
     }
 
+    /** Items show in the order they are added; the order argument is not used. */
     public void AddMenuItem(int itemId, int order, String title) {
-        popup.getMenu().add(Menu.NONE, itemId, order, title);
+        ids.add(itemId);
+        titles.add(title);
     }
 
     public void Show() {
-        popup.show();
+        AlertDialog d = new AlertDialog.Builder(ba.getActivity())
+                .setItems(titles.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        ba.raiseEvent(RSPopupMenu.this, event, ids.get(which));
+                    }
+                }).create();
+        d.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialog) {
+                Msgbox.openDialogs.remove(dialog);
+            }
+        });
+        Msgbox.openDialogs.add(d);
+        d.show();
     }
 }

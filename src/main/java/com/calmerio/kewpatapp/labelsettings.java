@@ -800,6 +800,7 @@ modmain._g_printermacstore = modmain._g_printermac;}
 else {
 modmain._g_printermacstore = "";}
 modmain._save_settings(mostCurrent.activityBA);
+modmain._save_config(mostCurrent.activityBA);
 return "";
 }
 public static String  _set_status(anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper _s) throws Exception{

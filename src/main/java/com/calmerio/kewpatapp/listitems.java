@@ -795,7 +795,7 @@ _answer = Common.Msgbox2(BA.ObjectToCharSequence("Delete "+BA.ObjectToString(_va
 if (_answer==DialogResponse.POSITIVE) { 
 // The row is removed from the view as well as the table, so the list updates without a reload.
 mostCurrent._listview1.RemoveAt(_position);
-mostCurrent._starter._database.ExecNonQuery2("DELETE FROM Lists WHERE MyWord = ?",Common.ArrayToList(new Object[]{_value}));
+mostCurrent._starter._database.ExecNonQuery2("DELETE FROM Lists WHERE MyType = ? AND MyWord = ?",Common.ArrayToList(new Object[]{_l_mytype,_value}));
  };
  };
  };

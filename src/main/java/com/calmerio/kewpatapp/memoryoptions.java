@@ -472,8 +472,8 @@ public static String _activity_resume() throws Exception {
 // a file picked in ListFiles is handled according to the requested file type
 if (mostCurrent._modmain._g_returnfilename.equals("") == false) {
 // g_listfilestype is set by the button that opened ListFiles: "ZIP" for restore, "PAT" for import,
-// and "" for the CSV list, which therefore does nothing here. The restore clears g_returnfilename
-// on both outcomes and a finished import clears it, so a later resume does not repeat them.
+// and "" for the CSV list, which therefore does nothing here. The restore and the import clear
+// g_returnfilename on both outcomes, so a later resume does not repeat them.
 if (mostCurrent._modmain._g_listfilestype.equals("ZIP")) {
 _restore_database();
 } else if (mostCurrent._modmain._g_listfilestype.equals("PAT")) {
@@ -1039,6 +1039,7 @@ break;
 case 3:
 //C
 this.state = 4;
+parent.mostCurrent._modmain._g_returnfilename = "";
 parent.mostCurrent._dialogs.MsgBox("Invalid SimplyPats File","This is not a SimplyPats 7 data file","Ok","","",Common.LoadBitmap(File.getDirAssets(),"exclamation.png").getObject(),parent.mostCurrent.activityBA);
 return;
 

@@ -136,13 +136,17 @@ public class AppHost {
         return this;
     }
 
+    /** Lets the dialog's own timers run; a task that comes back for ever (a blinking cursor) gives way to the user after a while. */
+    private int idlesWhileWaiting;
+
     private void whileDialogWaits() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         Duration next = looper.getNextScheduledTaskTime();
-        if (next.toMillis() > 0 && next.toMillis() - android.os.SystemClock.uptimeMillis() < 2000) {
+        if (next.toMillis() > 0 && next.toMillis() - android.os.SystemClock.uptimeMillis() < 2000 && idlesWhileWaiting++ < 100) {
             looper.idleFor(Duration.ofMillis(Math.max(1, next.toMillis() - android.os.SystemClock.uptimeMillis())));
             return;
         }
+        idlesWhileWaiting = 0;
         printScreen();
         if (actions.isEmpty())
             throw new IllegalStateException("A dialog waits for an answer and no action is left:\n" + screen());
@@ -191,8 +195,8 @@ public class AppHost {
     public void settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int round = 0; round < 200; round++) {
+            boolean changed = startSpeechEngine();
             looper.idle();
-            boolean changed = false;
             Intent s;
             while ((s = shadowOf(app).getNextStartedService()) != null) {
                 if (ours(s))
@@ -235,6 +239,19 @@ public class AppHost {
         }
     }
 
+    /** The text-to-speech engines the app started; as Android's engine does, each says it is ready. */
+    private final ArrayList<android.speech.tts.TextToSpeech> engines = new ArrayList<>();
+    private int spokenSeen;
+
+    private boolean startSpeechEngine() {
+        android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
+        if (tts == null || engines.contains(tts))
+            return false;
+        engines.add(tts);
+        shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+        return true;
+    }
+
     // ------------------------------------------------------------------ actions
 
     void perform(String line) {
@@ -275,6 +292,26 @@ public class AppHost {
             case "camera":
                 devices.Camera.setFrame(p[1]);
                 break;
+            case "put": // the file copied onto the device, into the app's shared folder
+                try {
+                    java.nio.file.Path from = java.nio.file.Paths.get(p[1]);
+                    java.nio.file.Files.copy(from, java.nio.file.Paths.get(starter._sharedfolder, from.getFileName().toString()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                } catch (java.io.IOException e) {
+                    throw new RuntimeException(e);
+                }
+                break;
+            case "list": // what a test screen does to open the list picker for one of its boxes
+                modmain._g_retlistkey = line.trim().substring(5).trim();
+                modmain._g_retlistprefix = "[NONE]";
+                current().startActivity(new Intent(current(), listitems.class));
+                break;
+            case "global": // prints a value that one screen hands to another, such as g_retlistval
+                try {
+                    out.println("   modmain._" + p[1] + " = \"" + modmain.class.getField("_" + p[1]).get(null) + "\"");
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
+                break;
             default:
                 throw new IllegalArgumentException("Unknown action: " + line);
         }
@@ -290,7 +327,9 @@ public class AppHost {
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         if (!a.onKeyDown(KeyEvent.KEYCODE_BACK, down))
             a.onBackPressed();
-        a.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        // A key the activity started tracking on its way down comes up tracked, as Android sends it.
+        int tracked = (down.getFlags() & KeyEvent.FLAG_START_TRACKING) != 0 ? KeyEvent.FLAG_TRACKING : 0;
+        a.onKeyUp(KeyEvent.KEYCODE_BACK, KeyEvent.changeFlags(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK), tracked));
     }
 
     private void item(String name, int index, boolean longPress) {
@@ -437,6 +476,8 @@ public class AppHost {
     public String screen() {
         StringBuilder sb = new StringBuilder();
         Activity a = current();
+        if (org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()))
+            return "[the app's process has ended]\n";
         if (a == null) {
             sb.append("[no activity]\n");
             return sb.toString();
@@ -455,6 +496,11 @@ public class AppHost {
             toastsSeen = toasts.size();
             sb.append("  toast: \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
         }
+        List<String> spoken = new ArrayList<>();
+        for (android.speech.tts.TextToSpeech tts : engines)
+            spoken.addAll(shadowOf(tts).getSpokenTextList());
+        for (; spokenSeen < spoken.size(); spokenSeen++)
+            sb.append("  spoken: \"").append(spoken.get(spokenSeen)).append("\"\n");
         return sb.toString();
     }
 
@@ -472,6 +518,8 @@ public class AppHost {
     }
 
     private static String describe(String name, View v) {
+        if (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() == 1 && ((ViewGroup) v).getChildAt(0) instanceof Spinner)
+            v = ((ViewGroup) v).getChildAt(0); // a custom view that is a spinner on its base panel
         StringBuilder sb = new StringBuilder(String.format("%-22s", name));
         String state = v.isEnabled() ? "" : " (disabled)";
         if (v instanceof Spinner) {
