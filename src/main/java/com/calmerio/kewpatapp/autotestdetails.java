@@ -564,11 +564,12 @@ mostCurrent._txttestsequence.setText(BA.ObjectToCharSequence(_cursor1.GetString(
 // The test code is read by fixed offsets: 0 visual flag, 1 polarity count, 2-3 continuity limit
 // key, 4 continuity duration key, 5 continuity count, 6-7 insulation limit key, 8 insulation
 // duration key, 9 insulation count, 10-11 leakage limit key, 12 leakage duration key, 13 leakage
-// flag, 15 PRCD limit key, and 16 to the end the PRCD flag. Offset 14 is never read. A code
-// shorter than 14 characters throws StringIndexOutOfBoundsException before the leakage check, and
-// one shorter than 16 throws at the PRCD check.
+// flag, 14 PRCD limit key, and 15 to the end the PRCD flag, as AutoTestEdit writes them. Counts of
+// 10 to 12 are stored as A to C. A code shorter than 14 characters throws
+// StringIndexOutOfBoundsException before the leakage check, and one shorter than 15 throws at the
+// PRCD check.
 mostCurrent._lblvisno.setText(BA.ObjectToCharSequence(_testcode.substring((int) (0),(int) (1))));
-mostCurrent._lblpolno.setText(BA.ObjectToCharSequence(_testcode.substring((int) (1),(int) (2))));
+mostCurrent._lblpolno.setText(BA.ObjectToCharSequence(autotestedit._lettertonumber(_testcode.substring((int) (1),(int) (2)))));
 mostCurrent._lbltypevalue.setText(BA.ObjectToCharSequence(_cursor1.GetString("TestClass")));
 // Continuity and insulation rows are filled only when their count digit is above zero. For
 // example, '3' at offset 5 shows 3 with its looked-up limit and duration, while '0' or an empty
@@ -577,12 +578,12 @@ if ((_tointorzero(_testcode.substring((int) (5),(int) (6)))>0)) {
 // Lookup type 1 is continuity, 2 insulation, 3 leakage and 4 PRCD; type 5 is used for every
 // duration. The key chars are the raw slice from the test code.
 mostCurrent._lblconlimit.setText(BA.ObjectToCharSequence(_lookuptestcode((int) (1),_testcode.substring((int) (2),(int) (4)))));
-mostCurrent._lblconno.setText(BA.ObjectToCharSequence(_testcode.substring((int) (5),(int) (6))));
+mostCurrent._lblconno.setText(BA.ObjectToCharSequence(autotestedit._lettertonumber(_testcode.substring((int) (5),(int) (6)))));
 mostCurrent._lblconduration.setText(BA.ObjectToCharSequence(_lookuptestcode((int) (5),_testcode.substring((int) (4),(int) (5)))));
  };
 if ((_tointorzero(_testcode.substring((int) (9),(int) (10)))>0)) { 
 mostCurrent._lblinslimit.setText(BA.ObjectToCharSequence(_lookuptestcode((int) (2),_testcode.substring((int) (6),(int) (8)))));
-mostCurrent._lblinsno.setText(BA.ObjectToCharSequence(_testcode.substring((int) (9),(int) (10))));
+mostCurrent._lblinsno.setText(BA.ObjectToCharSequence(autotestedit._lettertonumber(_testcode.substring((int) (9),(int) (10)))));
 mostCurrent._lblinsduration.setText(BA.ObjectToCharSequence(_lookuptestcode((int) (5),_testcode.substring((int) (8),(int) (9)))));
  };
 // Leakage and PRCD are gated on a literal "Y", not a count. Any other character, including
@@ -592,11 +593,11 @@ mostCurrent._lblleaklimit.setText(BA.ObjectToCharSequence(_lookuptestcode((int) 
 mostCurrent._lblleakno.setText(BA.ObjectToCharSequence(_testcode.substring((int) (13),(int) (14))));
 mostCurrent._lblleakduration.setText(BA.ObjectToCharSequence(_lookuptestcode((int) (5),_testcode.substring((int) (12),(int) (13)))));
  };
-// substring(16) takes everything from offset 16 to the end, so the flag must be the last
-// character. A code of 18 characters ending "YY" compares "YY" and fails.
-if ((_testcode.substring((int) (16)).equals("Y"))) { 
-mostCurrent._lblprcdlimit.setText(BA.ObjectToCharSequence(_lookuptestcode((int) (4),_testcode.substring((int) (15),(int) (16)))));
-mostCurrent._lblprcdno.setText(BA.ObjectToCharSequence(_testcode.substring((int) (16))));
+// substring(15) takes everything from offset 15 to the end, so the flag must be the last
+// character. A code of 17 characters ending "YY" compares "YY" and fails.
+if ((_testcode.substring((int) (15)).equals("Y"))) { 
+mostCurrent._lblprcdlimit.setText(BA.ObjectToCharSequence(_lookuptestcode((int) (4),_testcode.substring((int) (14),(int) (15)))));
+mostCurrent._lblprcdno.setText(BA.ObjectToCharSequence(_testcode.substring((int) (15))));
  };
 _cursor1.Close();
  };
@@ -684,11 +685,12 @@ return "";
 }
 /**
  * An empty string gives 0. Anything else goes through parseDouble and is truncated toward zero, so
- * "3" gives 3 and "2.9" gives 2. A non-numeric string such as "Y" throws NumberFormatException.
+ * "3" gives 3, "2.9" gives 2 and the count letter "B" gives 11. A non-numeric string such as "Y"
+ * throws NumberFormatException.
  */
 public static int  _tointorzero(String _strval) throws Exception{
 if ((_strval.equals("") == false)) { 
-return (int) (Double.parseDouble(_strval));
+return (int) (Double.parseDouble(autotestedit._lettertonumber(_strval)));
  }else {
 return (int) (0);
  }

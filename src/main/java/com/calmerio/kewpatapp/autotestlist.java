@@ -610,8 +610,10 @@ _ival = (int) (2);
 _ival = (int) (3);
  }else if(_word.equals("for") || _word.equals("four") || _word.equals("4")) { 
 _ival = (int) (4);
- }else if(_word.equals("five") || _word.equals("5") || _word.equals("six") || _word.equals("6")) { 
+ }else if(_word.equals("five") || _word.equals("5")) { 
 _ival = (int) (5);
+ }else if(_word.equals("six") || _word.equals("6")) { 
+_ival = (int) (6);
  }else if(_word.equals("seven") || _word.equals("7")) { 
 _ival = (int) (7);
  }else if(_word.equals("eight") || _word.equals("8") || _word.equals("ate")) { 
@@ -633,9 +635,10 @@ _btniec_click();
  }else if((_word.equals("rcd") || _word.equals("prcd") || _word.equals("p r c d"))) { 
 _btnprcd_click();
  }else {
+// Rows are numbered from 1, so the spoken number n is the row at index n-1.
 if (_ival>0) { 
-mostCurrent._listview1.SetSelection(_ival);
-_listview1_itemclick(_ival,mostCurrent._listview1.GetItem(_ival));
+mostCurrent._listview1.SetSelection(_ival-1);
+_listview1_itemclick(_ival-1,mostCurrent._listview1.GetItem(_ival-1));
  };
  };
 // Listening restarts after every handled result, so voice control stays on until the activity

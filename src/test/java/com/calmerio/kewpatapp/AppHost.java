@@ -136,13 +136,19 @@ public class AppHost {
         return this;
     }
 
+    /** Time let pass while the open dialog waits; a task that repeats (a blinking cursor) ends it after 2 s. */
+    private long dialogWaited;
+
     private void whileDialogWaits() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         Duration next = looper.getNextScheduledTaskTime();
-        if (next.toMillis() > 0 && next.toMillis() - android.os.SystemClock.uptimeMillis() < 2000) {
-            looper.idleFor(Duration.ofMillis(Math.max(1, next.toMillis() - android.os.SystemClock.uptimeMillis())));
+        long wait = Math.max(1, next.toMillis() - android.os.SystemClock.uptimeMillis());
+        if (next.toMillis() > 0 && wait < 2000 && dialogWaited < 2000) {
+            dialogWaited += wait;
+            looper.idleFor(Duration.ofMillis(wait));
             return;
         }
+        dialogWaited = 0;
         printScreen();
         if (actions.isEmpty())
             throw new IllegalStateException("A dialog waits for an answer and no action is left:\n" + screen());
