@@ -5,9 +5,10 @@ import anywheresoftware.b4a.BA;
 
 /**
  * Stand-in for the job class of the B4A HTTP library, which is compiled into the app, written
- * from its one caller (wificheck). A job sends one request off the main thread with
- * HttpURLConnection; when it is done, the target's "JobDone" sub is raised on the main thread
- * with the job, whose _success, _getstring() and _errormessage give the answer.
+ * from its one caller (wificheck). A job sends one request with HttpURLConnection from the message
+ * loop, once the calling sub has ended, so that a run under the host goes the same way each time;
+ * then the target's "JobDone" sub is raised with the job, whose _success, _getstring() and
+ * _errormessage give the answer.
  */
 public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
@@ -74,11 +75,7 @@ _req.method = "POST";
 _req.body = _text.getBytes("UTF-8");
 BA.handler.post(new Runnable() {
 public void run() {
-new Thread(new Runnable() {
-public void run() {
 _execute();
-}
-}).start();
 }
 });
 return "";
@@ -93,8 +90,8 @@ public String  _release() throws Exception{
 _response = null;
 return "";
 }
-// Runs on the job's own thread: sends the request, keeps the answer, then raises JobDone on the
-// target's BA: a class's own BA, or else the process BA of the module that initialised the job.
+// Sends the request, keeps the answer, then raises JobDone on the target's BA: a class's own BA,
+// or else the process BA of the module that initialised the job.
 private void _execute() {
 Request r = _req;
 try {

@@ -131,14 +131,14 @@ _sendcommand("S5","9");
 __c.LogImpl("391815946","JOB2 SEND",0);
 return "";
 }
-// Posts a KEW command/data pair to the instrument's CGI endpoint.
+// Posts a KEW command/data pair to the instrument's CGI endpoint, whose address is a setting.
 public String  _sendcommand(String _cmd,String _data) throws Exception{
 String _payload = "";
 // Each tag sits on its own line, separated by the CRLF constant.
 _payload = "<KEW>"+modmain._c_crlf+"<cmd>"+_cmd+"</cmd>"+modmain._c_crlf+"<data>"+_data+"</data> "+modmain._c_crlf+"</KEW>";
 _job2._username = "12345678";
 _job2._password = "";
-_job2._poststring("http://192.168.8.1/cgi-bin/smartpat",_payload);
+_job2._poststring(ba.context.getString(R.string.smartpat_url),_payload);
 // The timeout is set on the request that poststring has just built, so it has to follow that call.
 _job2._getrequest().setTimeout((int) (1500));
 return "";

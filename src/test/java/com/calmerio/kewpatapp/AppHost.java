@@ -281,6 +281,9 @@ public class AppHost {
             case "camera":
                 devices.Camera.setFrame(p[1]);
                 break;
+            case "instrument":
+                devices.Instrument.answer(app.getString(R.string.smartpat_url), line.trim().substring(p[0].length()).trim());
+                break;
             default:
                 throw new IllegalArgumentException("Unknown action: " + line);
         }
