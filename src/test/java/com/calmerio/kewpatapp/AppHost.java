@@ -375,6 +375,9 @@ public class AppHost {
                     throw new RuntimeException(e);
                 }
                 break;
+            case "instrument":
+                devices.Instrument.answer(app.getString(R.string.smartpat_url), line.trim().substring(p[0].length()).trim());
+                break;
             default:
                 throw new IllegalArgumentException("Unknown action: " + line);
         }
