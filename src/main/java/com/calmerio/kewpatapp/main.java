@@ -639,11 +639,33 @@ mostCurrent._modmain._g_location = mostCurrent._txtlocation.getText().trim();
 return "";
 }
 /**
+ * An App Id that the current customer already has is tested again: the test screens then load and
+ * update its record (edit mode) instead of adding one.
+ */
+public static String  _find_appliance() throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
+_cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_cursor1.setObject(mostCurrent._starter._database.ExecQuery2("SELECT ID FROM Main WHERE CustomerID = ? AND AppId = ?",new String[]{BA.NumberToString(mostCurrent._modmain._g_currentcustid),mostCurrent._modmain._g_appid}));
+if (_cursor1.getRowCount()>0) { 
+_cursor1.setPosition((int) (0));
+mostCurrent._modmain._g_isedit = Common.True;
+mostCurrent._modmain._g_currenteditid = (int) (BA.ObjectToNumber(_cursor1.GetString("ID")));
+mostCurrent._modmain._g_currenteditappid = mostCurrent._modmain._g_appid;
+ }else {
+mostCurrent._modmain._g_isedit = Common.False;
+mostCurrent._modmain._g_currenteditid = mostCurrent._modmain._c_nocurrenteditid;
+mostCurrent._modmain._g_currenteditappid = "";
+ };
+_cursor1.Close();
+return "";
+}
+/**
  * A test starts from the appliance entered here, through ExtraInfo and VisualQuestions when their
  * settings are on.
  */
 public static String  _start_test(String _testscreen) throws Exception{
 _store_appliance();
+_find_appliance();
 DateTime.setDateFormat("yyyy-MM-dd HH:mm");
 mostCurrent._modmain._g_testdate = DateTime.Date(DateTime.getNow());
 mostCurrent._modmain._g_wasgoingto = _testscreen;
@@ -678,6 +700,7 @@ return "";
 }
 public static String  _btnautotests_click() throws Exception{
 _store_appliance();
+_find_appliance();
 Common.StartActivity(processBA,"AutoTestMenu");
 return "";
 }

@@ -34,6 +34,20 @@ public class MainTest {
     }
 
     @Test
+    public void anAppIdTheCustomerHasIsTestedAgainInEditMode() throws Exception {
+        AppHost host = StartTest.host();
+        starter._database.ExecNonQuery("INSERT INTO Main (CustomerID, AppId) VALUES (99999, '1001')");
+        host.perform("type txtAppId 1001");
+        host.perform("click btnClassII");
+        assertTrue(modmain._g_isedit);
+        assertEquals(1, modmain._g_currenteditid);
+        host.perform("type txtAppId 1002");
+        host.perform("click btnClassII");
+        assertEquals(false, modmain._g_isedit);
+        assertEquals(modmain._c_nocurrenteditid, modmain._g_currenteditid);
+    }
+
+    @Test
     public void extraInfoComesFirstWhenItsSettingIsOn() {
         AppHost host = StartTest.host();
         modmain._g_extrainfo = modmain._c_yes;
