@@ -72,6 +72,7 @@ public class AppHost {
     public AppHost(PrintStream out) {
         this.out = out;
         resetProcess();
+        devices.Camera.framePath = null; // a new device: nothing is held up to its camera yet
         // The device has a speech recognition service, as phones do.
         android.content.pm.ResolveInfo recognizer = new android.content.pm.ResolveInfo();
         recognizer.serviceInfo = new android.content.pm.ServiceInfo();
@@ -363,11 +364,6 @@ public class AppHost {
                     throw new RuntimeException(e);
                 }
                 break;
-            case "list": // what a test screen does to open the list picker for one of its boxes
-                modmain._g_retlistkey = line.trim().substring(5).trim();
-                modmain._g_retlistprefix = "[NONE]";
-                current().startActivity(new Intent(current(), listitems.class));
-                break;
             case "global": // prints a value that one screen hands to another, such as g_retlistval
                 try {
                     out.println("   modmain._" + p[1] + " = \"" + modmain.class.getField("_" + p[1]).get(null) + "\"");
@@ -494,7 +490,7 @@ public class AppHost {
                 View v = o instanceof AbsObjectWrapper && ((AbsObjectWrapper<?>) o).getObject() instanceof View
                         ? (View) ((AbsObjectWrapper<?>) o).getObject() : null;
                 if (v != null)
-                    names.put(v, f.getName().substring(1));
+                    names.putIfAbsent(v, f.getName().substring(1));
             } catch (IllegalAccessException e) {
                 throw new RuntimeException(e);
             }
@@ -597,7 +593,7 @@ public class AppHost {
             sb.append("Image");
         } else if (v instanceof android.webkit.WebView) {
             org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL page = shadowOf((android.webkit.WebView) v).getLastLoadDataWithBaseURL();
-            sb.append("WebView   ").append(page == null ? "" : page.data.replaceAll("(?s)<style.*?</style>", "").replaceAll("</t[dh]>", ";").replaceAll("</tr>", " /").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+            sb.append("WebView   ").append(page == null ? "" : page.data.replaceAll("(?s)<style.*?</style>", "").replaceAll("</t[dh]>", ";").replaceAll("</tr>", " /").replaceAll("</?[a-zA-Z][^>]*>", " ").replaceAll("\\s+", " ").trim());
         } else {
             sb.append(v.getClass().getSimpleName());
             if (v.getContentDescription() != null)

@@ -2,9 +2,6 @@ package com.calmerio.kewpatapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -12,7 +9,6 @@ import java.io.PrintStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import anywheresoftware.b4a.sql.SQL;
 
@@ -33,20 +29,6 @@ public class ClassIManualTest {
         }
         c.Close();
         return sb.toString();
-    }
-
-    /**
-     * Long-presses the box, which asks for the list screen, and lets that screen give the value back;
-     * returns the key of the list that was asked for.
-     */
-    static String pickFromList(AppHost host, String box, String value) {
-        host.perform("longclick " + box);
-        Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(listitems.class.getName(), list.getComponent().getClassName());
-        modmain._g_retlistval = value;
-        host.stack.get(host.stack.size() - 1).pause().resume();
-        host.settle();
-        return modmain._g_retlistkey;
     }
 
     /** What the host printed: each screen after each action, with its open dialog. */
@@ -130,7 +112,9 @@ public class ClassIManualTest {
 
     @Test
     public void aLongPressOpensTheListAndThePickedValueComesBack() {
-        assertEquals("Leakage Limit", pickFromList(open("btnClassI"), "txtLeakLimit", "0.75"));
+        AppHost host = open("btnClassI");
+        host.run("longclick txtLeakLimit", "type txtAddItem 0.7", "item ListView1 0");
+        assertTrue(screens.toString().contains("lblHeaderTitle        Label     \"Select Leak Limit\""));
         assertEquals("0.75", classimanual.mostCurrent._txtleaklimit.getText());
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import anywheresoftware.b4a.keywords.Common;
 
@@ -45,7 +46,6 @@ public class ExtraInfoTest {
         AppHost host = StartTest.host();
         starter._database.ExecNonQuery2("INSERT INTO Main (CustomerID, AppId, Make, Model, AppSerial, PriceRepair, Notes2, Notes3, Fuse) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
                 Common.ArrayToList(new String[] {String.valueOf(modmain._g_currentcustid), "77", "HOOVER", "H1", "S9", "P/A", "N2", "N3", "5"}));
-        modmain._g_isedit = true;
         modmain._g_extrainfo = modmain._c_yes;
         host.run("type txtAppId 77", "click btnIEC");
         extrainfo screen = extrainfo.mostCurrent;
@@ -57,8 +57,25 @@ public class ExtraInfoTest {
 
     @Test
     public void aLongPressOpensTheListAndThePickedValueComesBack() {
-        assertEquals("Model", ClassIManualTest.pickFromList(openWith(true, false, "btnClassI"), "txtModel", "DC50"));
+        openWith(true, false, "btnClassI").run("longclick txtModel", "type txtAddItem dc50", "click btnAdd");
+        assertEquals("Model", modmain._g_retlistkey);
         assertEquals("DC50", extrainfo.mostCurrent._txtmodel.getText());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theScannedSerialLandsInItsBox() {
+        openWith(true, false, "btnClassI").run("click btnScan", "answer Allow", "camera src/test/resources/serial-barcode.png");
+        assertEquals("SN-0042-K", extrainfo.mostCurrent._txtappserial.getText());
+    }
+
+    @Test
+    public void withTheExternalScannerTheOtherAppsAnswerLandsInTheBox() {
+        AppHost host = openWith(true, false, "btnClassI");
+        modmain._g_extbarcode = modmain._c_yes;
+        host.run("click btnScan", "answer Allow", "result OK SCAN_RESULT=SN-7777");
+        assertEquals("com.google.zxing.client.android.SCAN", host.sentToOtherApps.get(host.sentToOtherApps.size() - 1).getAction());
+        assertEquals("SN-7777", extrainfo.mostCurrent._txtappserial.getText());
     }
 
     @Test

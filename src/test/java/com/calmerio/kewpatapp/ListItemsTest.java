@@ -10,9 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import anywheresoftware.b4a.keywords.Common;
-
-/** The list picker the test screens open for a box: pick, add, delete or cancel, the value in g_retlistval. */
+/** The list picker the screens open for a box: pick, add, delete or cancel; the value lands in the box. */
 @RunWith(RobolectricTestRunner.class)
 public class ListItemsTest {
     final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -23,44 +21,46 @@ public class ListItemsTest {
     }
 
     @Test
-    public void typingFiltersTheListAndAPickIsReturned() {
-        host.run("list Description", "type txtAddItem KE");
-        assertTrue(host.screen().contains("ListView1             List      [0: KETTLE]"));
+    public void typingFiltersTheListAndThePickLandsInTheBox() {
+        host.run("click btnPRCD", "longclick txtRate", "type txtAddItem 1");
+        assertTrue(host.screen().contains("ListView1             List      [0: 10]"));
         host.run("item ListView1 0");
-        assertEquals("KETTLE", modmain._g_retlistval);
-        assertTrue(host.current() instanceof main);
+        assertTrue(host.current() instanceof rcdmanual);
+        assertEquals("10", rcdmanual.mostCurrent._txtrate.getText());
     }
 
     @Test
     public void aValueListTakesOnlyNumbersAndNoDuplicate() {
-        host.run("list Continuity Result", "type txtAddItem abc", "click btnAdd", "answer Ok");
+        host.run("click btnClassI", "longclick txtConRes", "type txtAddItem abc", "click btnAdd", "answer Ok");
         assertTrue(out.toString().contains("dialog \"Invalid Number\""));
         assertEquals("0", count("5", "abc"));
         host.run("type txtAddItem <0.05", "click btnAdd");
-        assertEquals("<0.05", modmain._g_retlistval);
-        host.run("list Continuity Result", "type txtAddItem <0.05", "click btnAdd");
+        assertEquals("<0.05", classimanual.mostCurrent._txtconres.getText());
+        host.run("longclick txtConRes", "type txtAddItem <0.05", "click btnAdd");
         assertTrue(out.toString().contains("toast: \"Continuity Result Already Exists in List\""));
         assertEquals("1", count("5", "<0.05"));
     }
 
     @Test
     public void anEntryIsDeletedFromItsOwnListAfterItsConfirmation() {
-        host.run("list Site", "type txtAddItem OFFICE", "click btnAdd", "list Location", "type txtAddItem OFFICE", "click btnAdd");
-        host.run("list Site", "type txtAddItem OFF", "longitem ListView1 0", "answer No");
-        assertEquals("1", count("2", "OFFICE"));
+        host.run("click btnClassI", "longclick txtConLimit", "type txtAddItem 0.5", "click btnAdd", "longclick txtConRes", "type txtAddItem 0.5", "click btnAdd");
+        host.run("longclick txtConLimit", "type txtAddItem 0.5", "longitem ListView1 0", "answer No");
+        assertEquals("1", count("8", "0.5"));
         host.run("longitem ListView1 0", "answer Yes");
-        assertEquals("0", count("2", "OFFICE"));
-        assertEquals("1", count("3", "OFFICE"));
+        assertEquals("0", count("8", "0.5"));
+        assertEquals("1", count("5", "0.5"));
     }
 
     @Test
-    public void cancelReturnsNoValueAndTheUniqueSitesAreTheCurrentCustomers() throws Exception {
-        starter._database.ExecNonQuery2("INSERT INTO Main (CustomerID, Site) VALUES (?, ?), (?, ?), (?, ?)",
-                Common.ArrayToList(new Object[] {7, "YARD", 7, "YARD", 8, "DEPOT"}));
+    public void cancelKeepsTheBoxAndTheUniqueSitesAreTheCurrentCustomers() throws Exception {
+        ReviewTest.save(7, "1", "KETTLE", "YARD", "2026-08-01 09:30", "");
+        ReviewTest.save(7, "2", "KETTLE", "YARD", "2026-08-01 09:30", "");
+        ReviewTest.save(8, "3", "KETTLE", "DEPOT", "2026-08-01 09:30", "");
         modmain._g_currentcustid = 7;
-        host.run("list UniqueSite");
+        host.run("click btnReview", "click btnFilter", "type txtSite YA", "longclick txtSite");
         assertTrue(host.screen().contains("List      [0: YARD]"));
         host.run("click btnCancel");
-        assertEquals("[CANCEL]", modmain._g_retlistval);
+        assertTrue(host.current() instanceof filter);
+        assertEquals("YA", filter.mostCurrent._txtsite.getText());
     }
 }

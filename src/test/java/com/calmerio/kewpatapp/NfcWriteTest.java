@@ -60,6 +60,14 @@ public class NfcWriteTest {
     }
 
     @Test
+    public void aTestScreensNfcButtonWritesTheApplianceOnIt() throws Exception {
+        AppHost host = new AppHost(new PrintStream(shown, true));
+        host.perform("nfc on");
+        host.start().run("type txtAppId 4001", "type txtDescription PRCD", "click btnPRCD", "item spRetest 10", "click btnNFC", "tag");
+        assertTrue(tagText(), tagText().startsWith(String.format("<>%-10s%-23s%-23s%-23s%-3s%-16s", "4001", "", "", "PRCD", "24", "MANUAL-RCD")));
+    }
+
+    @Test
     public void aTagHoldingDataIsShownAndOverwrittenOnlyOnYes() throws Exception {
         AppHost host = nfcButtonPressed("nfc on");
         host.run("tag text/plain OLD", "answer No");

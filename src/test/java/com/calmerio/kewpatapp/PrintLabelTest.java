@@ -75,11 +75,39 @@ public class PrintLabelTest {
         host.settle();
         assertTrue(host.current() instanceof logopopup);
         assertTrue(btnPrint.getObject().getBackground() instanceof BitmapDrawable);
-        byte[] png = printed("00-11-22-33-44-55");
+        assertEquals(RECORD, qr(printed("00-11-22-33-44-55")));
+    }
+
+    /** The text of the QR code at the left of a label image. */
+    static String qr(byte[] png) throws Exception {
         Bitmap qrArea = Bitmap.createBitmap(BitmapFactory.decodeByteArray(png, 0, png.length), 0, 0, 184, 200);
         int[] pixels = new int[184 * 200];
         qrArea.getPixels(pixels, 0, 184, 0, 0, 184, 200);
-        assertEquals(RECORD, new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(184, 200, pixels))), Map.of(DecodeHintType.PURE_BARCODE, true)).getText());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(184, 200, pixels))), Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
+    }
+
+    @Test
+    public void aTestScreensPrintButtonPrintsTheLabelChosenInLabelSettings() throws Exception {
+        AppHost host = new AppHost(new PrintStream(shown, true));
+        host.perform("pair 00:11:22:33:44:66 STAR L200");
+        host.start().run("click btnSetup", "click btnLabelSettings", "click btnLabel", "item dialog 4", "click btnOK", "back",
+                "type txtAppId 2001", "type txtDescription LAMP", "click btnClassII", "click btnPrint");
+        String bytes = new String(printed("00-11-22-33-44-66"), StandardCharsets.ISO_8859_1);
+        assertTrue(bytes.contains(String.format("[]%-10s%-23s%-23s%-23s%-3s%-16s", "2001", "", "", "LAMP", "12", "MANUAL-CLASS2")));
+        assertTrue(bytes.contains("PASSED"));
+        assertTrue(classiimanual.mostCurrent._btnprint.getObject().getBackground() instanceof BitmapDrawable);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void displayResultsReprintsTheLabelOfTheRecordShown() throws Exception {
+        AppHost host = new AppHost(new PrintStream(shown, true));
+        host.perform("pair 00:11:22:33:44:55 Label Printer");
+        host.start().run("type txtAppId 1001", "type txtDescription KETTLE", "type txtSite HEAD OFFICE", "click btnClassI", "click btnSave",
+                "click btnReview", "item ListView1 0", "click btnPrint");
+        assertTrue(host.current() instanceof logopopup);
+        assertTrue(modmain._g_isreprintlabel);
+        assertEquals(RECORD, qr(printed("00-11-22-33-44-55")));
     }
 
     @Test

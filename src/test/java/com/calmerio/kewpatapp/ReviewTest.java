@@ -3,9 +3,7 @@ package com.calmerio.kewpatapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -19,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import anywheresoftware.b4a.keywords.Common;
 
@@ -126,15 +123,8 @@ public class ReviewTest {
 
     @Test
     public void theFilterTakesAUniqueSiteFromTheListPicker() {
-        host.run("click btnReview", "click btnFilter");
-        host.perform("longclick txtSite");
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(listitems.class.getName(), started.getComponent().getClassName());
+        host.run("click btnReview", "click btnFilter", "longclick txtSite", "item ListView1 0", "click btnApplyFilter");
         assertEquals("UniqueSite", modmain._g_retlistkey);
-        modmain._g_retlistval = "DEPOT";
-        host.stack.get(host.stack.size() - 1).pause().resume();
-        host.settle();
-        host.run("click btnApplyFilter");
         assertTrue(host.screen().contains("[0: 1002  DRILL | DEPOT / KITCHEN  02-08-2026]"));
     }
 
@@ -211,28 +201,16 @@ public class ReviewTest {
 
     @Test
     public void aListPickersChoiceLandsInItsBox() {
-        host.run("click btnReview", "longitem ListView1 0");
-        host.perform("longclick txtNotes2");
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(listitems.class.getName(), started.getComponent().getClassName());
+        host.run("click btnReview", "longitem ListView1 0", "longclick txtNotes2", "type txtAddItem cable worn", "click btnAdd");
         assertEquals("Note", modmain._g_retlistkey);
-        modmain._g_retlistval = "CABLE WORN";
-        host.stack.get(host.stack.size() - 1).pause().resume();
-        host.settle();
         assertEquals("CABLE WORN", editdetails.mostCurrent._txtnotes2.getText());
     }
 
     @Test
     public void aNewPhotoIsSavedWithTheRecord() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        host.run("click btnReview", "longitem ListView1 1");
-        host.perform("click btnPhoto");
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(photo.class.getName(), started.getComponent().getClassName());
-        modmain._g_returnphotofilename = "P1.jpg";
-        host.stack.get(host.stack.size() - 1).pause().resume();
-        host.settle();
-        host.run("click btnOK");
-        assertEquals("P1.jpg", starter._database.ExecQuerySingleResult("SELECT Photo FROM Main WHERE ID=2"));
+        host.run("click btnReview", "longitem ListView1 1", "camera src/main/assets/question.png", "click btnPhoto", "answer Allow",
+                "click btnTakePhoto", "click btnOK");
+        String photo = starter._database.ExecQuerySingleResult("SELECT Photo FROM Main WHERE ID=2");
+        assertTrue(photo, photo.endsWith(".jpg") && new File(starter._photosfolder, photo).isFile());
     }
 }
