@@ -23,10 +23,15 @@ public class TTS extends AbsObjectWrapper<TextToSpeech> {
 
     /** The engine; it is speaking from the start to the end of an utterance, as it reports them. */
     public static class Engine extends TextToSpeech {
+        /** The engines started in this process, in order. */
+        public static final java.util.List<TTS.Engine> started = new java.util.ArrayList<>();
         private boolean speaking;
 
-        Engine(android.content.Context context, OnInitListener listener) {
+        Engine(android.content.Context context, final OnInitListener listener) {
             super(context, listener);
+            started.add(this);
+            // As Android's engine does once it is bound: it says it is ready, through the message loop.
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> listener.onInit(SUCCESS));
             setOnUtteranceProgressListener(new UtteranceProgressListener() {
                 public void onStart(String utteranceId) {
                     speaking = true;

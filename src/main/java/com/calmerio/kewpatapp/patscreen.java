@@ -593,6 +593,10 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
 String _display = "";
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cur.setObject((android.database.Cursor)(mostCurrent._starter._database.ExecQuery2("SELECT DisplayVal FROM TestCodes WHERE MyType = ? AND CharsReturned = ?",new String[]{BA.NumberToString(_type),_chars})));
+// A test the code does not ask for ("00", as AutoTestEdit writes it) has no entry and no limit.
+if (_cur.getRowCount()==0) { 
+_cur.Close();
+return "";};
 _cur.setPosition((int) (0));
 _display = _cur.GetString("DisplayVal");
 _cur.Close();

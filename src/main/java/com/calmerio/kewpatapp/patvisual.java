@@ -701,9 +701,8 @@ mostCurrent._modmain._set_status(mostCurrent.activityBA,mostCurrent._btnplug);
 return "";
 }
 public static String  _btnrisk_click() throws Exception{
-// Before RiskAssess opens, passed class is set to "1" and both return indexes are set to
-// no-retest.
-mostCurrent._modmain._g_passedclass = BA.NumberToString(1);
+// Before RiskAssess opens, both return indexes are set to no-retest. The class is the one
+// AutoTestList passed, which PatFinal also saves.
 mostCurrent._modmain._g_returnvisualindex = mostCurrent._modmain._c_no_retest_period;
 mostCurrent._modmain._g_returnelectricalindex = mostCurrent._modmain._c_no_retest_period;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("RiskAssess"));

@@ -119,6 +119,7 @@ public class AppHost {
             throw new RuntimeException(e);
         }
         Msgbox.openDialogs.clear();
+        anywheresoftware.b4a.obejcts.TTS.Engine.started.clear();
     }
 
     /** Starts the app as the launcher does, and lets it settle. */
@@ -207,7 +208,7 @@ public class AppHost {
     public void settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int round = 0; round < 200; round++) {
-            boolean changed = startSpeechEngine();
+            boolean changed = false;
             looper.idle();
             Intent s;
             while ((s = shadowOf(app).getNextStartedService()) != null) {
@@ -251,18 +252,8 @@ public class AppHost {
         }
     }
 
-    /** The text-to-speech engines the app started; as Android's engine does, each says it is ready. */
-    private final ArrayList<android.speech.tts.TextToSpeech> engines = new ArrayList<>();
+    /** What the text-to-speech engines the app started have spoken, as printed so far. */
     private int spokenSeen;
-
-    private boolean startSpeechEngine() {
-        android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
-        if (tts == null || engines.contains(tts))
-            return false;
-        engines.add(tts);
-        shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
-        return true;
-    }
 
     // ------------------------------------------------------------------ actions
 
@@ -551,7 +542,7 @@ public class AppHost {
             sb.append("  toast: \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
         }
         List<String> spoken = new ArrayList<>();
-        for (android.speech.tts.TextToSpeech tts : engines)
+        for (android.speech.tts.TextToSpeech tts : anywheresoftware.b4a.obejcts.TTS.Engine.started)
             spoken.addAll(shadowOf(tts).getSpokenTextList());
         for (; spokenSeen < spoken.size(); spokenSeen++)
             sb.append("  spoken: \"").append(spoken.get(spokenSeen)).append("\"\n");

@@ -104,16 +104,32 @@ public class AutoTestsTest {
         AppHost host = StartTest.host();
         int first = sequence("A", KETTLE, "Class I");
         sequence("B", KETTLE, "Class I");
-        host.run("click btnAutoTests", "click btnList", "click btnClass1", "item ListView1 1");
+        host.run("click tglVoice", "click btnAutoTests", "click btnList", "click btnClass1", "item ListView1 1");
         assertEquals("B", modmain._g_retautotestname);
-        host.run("click btnList");
-        anywheresoftware.b4a.objects.collections.List heard = new anywheresoftware.b4a.objects.collections.List();
-        heard.Initialize();
-        heard.Add("one");
-        autotestlist.processBA.raiseEvent(null, "event_obj_speech_onresults", heard);
-        host.settle();
+        host.run("click btnList", "say one");
         assertEquals(first, modmain._g_retautotestid);
         assertTrue(host.current() instanceof autotestmenu);
+    }
+
+    @Test
+    public void theCableCalculatorSetsTheContinuityLimit() {
+        AppHost host = StartTest.host().run("click btnAutoTests", "click btnAdd", "click btnCableCalc", "type txtLength 10", "click btnOK");
+        // 10 m of 0.75 mm² is 0.36 Ω: the entry below the first one above it.
+        assertTrue(host.screen().contains("lblConLimit           Label     \"0.30Ω 200mA\""));
+        host.run("click lblConDuration", "item ListView1 1", "type txtTestSequence HEATER", "click btnOK");
+        assertEquals("Y005210000000N0N", column("TestCode", "HEATER"));
+    }
+
+    @Test
+    public void detailsAreSpokenWhenVoicePromptsAreOn() throws Exception {
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        AppHost host = host(printed);
+        sequence("KETTLE", KETTLE, "Class I");
+        host.run("click btnSetup", "click btnPatSettings", "click tglVoice", "click btnOK", "back",
+                "click btnAutoTests", "click btnList", "click btnClass1", "longitem ListView1 0");
+        String screens = printed.toString("UTF-8");
+        assertTrue(screens.contains("spoken: \"1 continuity at 0.10 Ohms 200Milli Amps for 2 seconds\"\n"));
+        assertTrue(screens.contains("spoken: \"1 insulation at 1.00 Mega Ohms 500V for 3 seconds\"\n"));
     }
 
     @Test
