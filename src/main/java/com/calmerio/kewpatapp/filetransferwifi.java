@@ -43,7 +43,6 @@ public class filetransferwifi extends Activity implements B4AActivity{
 	public Common __c = null;
 	public LabelWrapper _lbladdress = null;
 	public modmain _modmain = null;
-	public starter _starter = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

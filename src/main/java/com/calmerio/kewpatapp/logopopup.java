@@ -19,8 +19,6 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
-import b4a.example.dateutils;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -42,57 +40,8 @@ public class logopopup extends Activity implements B4AActivity{
     private Boolean onKeyUpSubExist = null;
 	public Common __c = null;
 	public anywheresoftware.b4a.objects.ImageViewWrapper _imglabel = null;
-	public dateutils _dateutils = null;
-	public main _main_2 = null;
-	public memoryoptions _memoryoptions = null;
-	public customerlist _customerlist = null;
-	public labelsettings _labelsettings = null;
 	public modmain _modmain = null;
-	public autotestedit _autotestedit = null;
-	public riskassess _riskassess = null;
-	public classimanual _classimanual = null;
-	public classiimanual _classiimanual = null;
-	public customersmenu _customersmenu = null;
-	public reviewassets _reviewassets = null;
-	public systemsettings _systemsettings = null;
-	public aboutapp _aboutapp = null;
-	public photo _photo = null;
-	public filter _filter = null;
-	public listitems _listitems = null;
-	public testcodepopup _testcodepopup = null;
-	public patscreen _patscreen = null;
-	public nfcwrite _nfcwrite = null;
-	public editdetails _editdetails = null;
 	public starter _starter = null;
-	public pricerepair _pricerepair = null;
-	public patfinal _patfinal = null;
-	public setupmenu _setupmenu = null;
-	public displayresults _displayresults = null;
-	public help _help = null;
-	public iecmanual _iecmanual = null;
-	public rcdmanual _rcdmanual = null;
-	public resistancecalc _resistancecalc = null;
-	public patsettings _patsettings = null;
-	public autotestmenu _autotestmenu = null;
-	public summarytests _summarytests = null;
-	public listfiles _listfiles = null;
-	public customerdetails _customerdetails = null;
-	public autotestlist _autotestlist = null;
-	public extrainfo _extrainfo = null;
-	public filetransferwifi _filetransferwifi = null;
-	public testsettings _testsettings = null;
-	public patvisual _patvisual = null;
-	public calendarevent _calendarevent = null;
-	public filetranser _filetranser = null;
-	public patlog _patlog = null;
-	public autotestdetails _autotestdetails = null;
-	public summarygraphs _summarygraphs = null;
-	public barcodescan _barcodescan = null;
-	public visualquestions _visualquestions = null;
-	public displayphoto _displayphoto = null;
-	public toast _toast = null;
-	public httputils2service _httputils2service = null;
-	public b4xcollections _b4xcollections = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
