@@ -488,7 +488,7 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("PatFinal",mostCurrent.activityBA);
 _layout_views();
-mostCurrent._spnfuse._setupview();
+mostCurrent._spnfuse._initialize();
 mostCurrent._fuselist.Initialize();
 // Keep "NA" at index 13, or change the index that _loadsaveddata uses for unknown stored ratings.
 mostCurrent._fuselist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"13","10","7","5","3","2","1","16","20","32","40","45","50","NA"}));

@@ -410,14 +410,12 @@ public void onRequestPermissionsResult(int requestCode,
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("ResistanceCalc",mostCurrent.activityBA);
 _layoutviews();
-mostCurrent._spnsize._initialize();
 mostCurrent._spnsize._additems(Common.ArrayToList(new String[]{"0.5","0.75","1.0","1.25","1.5","2.5","4.0"}));
 mostCurrent._ohmspermetre = new double[]{0.039,0.026,0.0195,0.0156,0.0133,0.00798,0.00495};
 mostCurrent._spnsize._setselectedindex((int) (1));
 return "";
 }
 public static String  _btnback_click() throws Exception{
-mostCurrent._modmain._g_returncontlimit = "";
 mostCurrent._activity.Finish();
 return "";
 }

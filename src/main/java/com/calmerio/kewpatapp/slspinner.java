@@ -76,11 +76,6 @@ public class slspinner extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         return "";
     }
 
-    public String _setupview() throws Exception {
-        _clear();
-        return "";
-    }
-
     public String _designercreateview(PanelWrapper _designerbase, LabelWrapper _lbl, Map _props) throws Exception {
         _base = _designerbase;
         _spinner = new Spinner(ba.context, Spinner.MODE_DROPDOWN);
