@@ -523,7 +523,6 @@ if (mostCurrent._modmain._g_retcustid!=mostCurrent._modmain._c_nocurrentcustid) 
 mostCurrent._modmain._g_currentcustid = mostCurrent._modmain._g_retcustid;
 mostCurrent._modmain._g_changecustomer = Common.True;
 mostCurrent._modmain._g_currentcustname = mostCurrent._modmain._g_retcustname;
-mostCurrent._modmain._g_currentcustpostcode = mostCurrent._starter._database.ExecQuerySingleResult2("SELECT Postcode FROM Customers WHERE ID = ?",new String[]{BA.NumberToString(mostCurrent._modmain._g_currentcustid)});
 // The new current customer is stored first, then this screen closes with _g_changecustomer set.
 mostCurrent._activity.Finish();
  };

@@ -498,6 +498,7 @@ return "";
 public static String  _activity_resume() throws Exception{
 if (mostCurrent._modmain._g_changecustomer) { 
 mostCurrent._modmain._g_changecustomer = Common.False;
+_load_customer();
 mostCurrent._modmain._save_settings(mostCurrent.activityBA);
  };
 if (mostCurrent._modmain._g_forceclear) { 
@@ -529,7 +530,8 @@ mostCurrent._lblcustomer.setText(BA.ObjectToCharSequence("Customer: "+mostCurren
 return "";
 }
 /**
- * The customer saved as the last one is current again; its name comes from Customers.
+ * The current customer's name and postcode come from Customers: at the start the one saved as the
+ * last customer, later the one another screen made current.
  */
 public static String  _load_customer() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
@@ -599,11 +601,9 @@ if (_cursor1.getRowCount()>0) {
 _cursor1.setPosition((int) (0));
 mostCurrent._modmain._g_isedit = Common.True;
 mostCurrent._modmain._g_currenteditid = (int) (BA.ObjectToNumber(_cursor1.GetString("ID")));
-mostCurrent._modmain._g_currenteditappid = mostCurrent._modmain._g_appid;
  }else {
 mostCurrent._modmain._g_isedit = Common.False;
 mostCurrent._modmain._g_currenteditid = mostCurrent._modmain._c_nocurrenteditid;
-mostCurrent._modmain._g_currenteditappid = "";
  };
 _cursor1.Close();
 return "";
