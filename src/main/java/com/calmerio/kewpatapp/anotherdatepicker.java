@@ -56,7 +56,6 @@ public String  _show() throws Exception{
 java.util.Calendar _c = java.util.Calendar.getInstance();
 _c.setTimeInMillis(_mdate);
 _dialog = new android.app.DatePickerDialog(((android.view.View) _mbase.getObject()).getContext(), null, _c.get(java.util.Calendar.YEAR), _c.get(java.util.Calendar.MONTH), _c.get(java.util.Calendar.DAY_OF_MONTH));
-final android.app.DatePickerDialog _shown = _dialog;
 // The dialog's OK button ends in _btnok_click; its Cancel button and Back cancel the dialog.
 _dialog.setOnDateSetListener(new android.app.DatePickerDialog.OnDateSetListener() {
 public void onDateSet(android.widget.DatePicker _view, int _year, int _month, int _day) {
@@ -68,12 +67,6 @@ public void onCancel(android.content.DialogInterface _d) {
 _run("btncancel_click");
 }
 });
-_dialog.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
-public void onDismiss(android.content.DialogInterface _d) {
-anywheresoftware.b4a.Msgbox.openDialogs.remove(_shown);
-}
-});
-anywheresoftware.b4a.Msgbox.openDialogs.add(_dialog);
 _dialog.show();
 return "";
 }
