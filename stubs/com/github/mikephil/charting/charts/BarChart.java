@@ -32,13 +32,8 @@ public class BarChart extends Chart<BarData> {
     }
 
     @Override
-    protected float entryX(int setIndex, Entry entry) {
-        return barLeft(setIndex, entry) + barWidth() / 2;
-    }
-
-    @Override
-    protected void drawData(Canvas canvas, boolean showValues) {
-        float base = yPosition(Math.max(minimum, Math.min(maximum, 0f)));
+    protected void drawData(Canvas canvas) {
+        float base = yPosition(0);
         List<BarDataSet> sets = data.getDataSets();
         for (int i = 0; i < sets.size(); i++) {
             BarDataSet set = sets.get(i);
@@ -48,7 +43,7 @@ public class BarChart extends Chart<BarData> {
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(set.getColor());
                 canvas.drawRect(left, Math.min(y, base), left + barWidth(), Math.max(y, base), paint);
-                if (showValues && set.isDrawValuesEnabled()) {
+                if (set.isDrawValuesEnabled()) {
                     drawValue(canvas, set, entry, left + barWidth() / 2, y);
                 }
             }

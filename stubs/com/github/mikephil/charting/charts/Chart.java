@@ -1,7 +1,9 @@
-// Stand-in for the chart library's chart view: keeps the data and the settings the chart wrappers
-// give, and draws them plainly in onDraw (grid, axis labels, legend, description, the marker of a
-// touched entry); the bar and line charts draw the series. There is no animation, zoom or drag:
-// those settings are only kept.
+// Stand-in for the chart library's chart view: keeps the data the chart wrappers give and draws it
+// plainly in onDraw: a grey plot area with grid lines, the labels of the enabled y axes, the x
+// labels below it, the series' names below the chart and the values by the entries; the bar and
+// line charts draw the series. The settings that would only change that look (description,
+// borders, background, zoom, drag, scroll, animation, the marker of a touched entry) are taken
+// and not used.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -9,13 +11,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MyMarkerView;
 import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.components.XAxis.XAxisPosition;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
@@ -30,28 +30,7 @@ public abstract class Chart<D extends ChartData<? extends DataSet<? extends Entr
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
-    private MyMarkerView markerView;
-    private String description = "";
-    private int descriptionColor = Color.BLACK;
-    private float descriptionTextSize = 9f;
-    private float descriptionX = Float.NaN;
-    private float descriptionY = Float.NaN;
-    private int maxVisibleValueCount = 100;
-    private boolean pinchZoom;
-    private boolean dragEnabled = true;
-    private boolean scaleXEnabled = true;
-    private boolean scaleYEnabled = true;
-    private boolean doubleTapToZoomEnabled = true;
-    private boolean scrollDisabled;
-    private boolean drawGridBackground = true;
-    private int gridBackgroundColor = Color.rgb(240, 240, 240);
-    private boolean drawBorders;
-    private float borderWidth = 1f;
-    private int borderColor = Color.BLACK;
-    // The touched entry and the index of its series, or null.
-    protected Entry highlighted;
-    protected int highlightedSet;
-    // The plot area and the left axis's range, worked out at each draw.
+    // The plot area and the y axes' range, worked out at each draw.
     protected final RectF content = new RectF();
     protected float minimum;
     protected float maximum;
@@ -64,7 +43,6 @@ public abstract class Chart<D extends ChartData<? extends DataSet<? extends Entr
     /** The series are also told as text, the view's content description, for screen readers. */
     public void setData(D data) {
         this.data = data;
-        highlighted = null;
         StringBuilder text = new StringBuilder();
         for (DataSet<? extends Entry> set : data.getDataSets()) {
             text.append(text.length() > 0 ? "; " : "").append(set.getLabel()).append(":");
@@ -79,7 +57,6 @@ public abstract class Chart<D extends ChartData<? extends DataSet<? extends Entr
 
     public void clearValues() {
         data = null;
-        highlighted = null;
         setContentDescription(null);
         invalidate();
     }
@@ -101,105 +78,75 @@ public abstract class Chart<D extends ChartData<? extends DataSet<? extends Entr
     }
 
     public void setMarkerView(MyMarkerView markerView) {
-        this.markerView = markerView;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setDescriptionColor(int color) {
-        descriptionColor = color;
     }
 
     public void setDescriptionTextSize(float size) {
-        descriptionTextSize = size;
     }
 
-    /** Where the description's right end stands, in pixels; by default the bottom right corner. */
     public void setDescriptionPosition(float x, float y) {
-        descriptionX = x;
-        descriptionY = y;
     }
 
-    /** Values are written beside the entries only while there are no more entries than this. */
     public void setMaxVisibleValueCount(int count) {
-        maxVisibleValueCount = count;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleXEnabled = enabled;
-        scaleYEnabled = enabled;
     }
 
     public void setScaleXEnabled(boolean enabled) {
-        scaleXEnabled = enabled;
     }
 
     public void setScaleYEnabled(boolean enabled) {
-        scaleYEnabled = enabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        doubleTapToZoomEnabled = enabled;
     }
 
-    /** While a finger is on the chart, the parent (a scroll view) does not take the touch. */
     public void disableScroll() {
-        scrollDisabled = true;
     }
 
     public void enableScroll() {
-        scrollDisabled = false;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 
     public void setGridBackgroundColor(int color) {
-        gridBackgroundColor = color;
     }
 
     public void setDrawBorders(boolean enabled) {
-        drawBorders = enabled;
     }
 
     public void setBorderWidth(float width) {
-        borderWidth = width;
     }
 
     public void setBorderColor(int color) {
-        borderColor = color;
     }
 
     public void animateX(int durationMillis) {
-        invalidate();
     }
 
     public void animateY(int durationMillis) {
-        invalidate();
     }
 
     public void animateXY(int durationMillisX, int durationMillisY) {
-        invalidate();
     }
 
-    /** Draws the series inside content, with their values when showValues. */
-    protected abstract void drawData(Canvas canvas, boolean showValues);
+    /** Draws the series inside content, with their values. */
+    protected abstract void drawData(Canvas canvas);
 
-    /** The x position of an entry of the given series. */
-    protected abstract float entryX(int setIndex, Entry entry);
-
-    /** Whether the automatic y range reaches down (or up) to zero, as bars stand on it. */
+    /** Whether the y range reaches down (or up) to zero, as bars stand on it. */
     protected boolean rangeIncludesZero() {
         return false;
     }
@@ -232,8 +179,8 @@ public abstract class Chart<D extends ChartData<? extends DataSet<? extends Entr
         return String.format(Locale.US, "%.2f", value).replaceAll("0+$", "").replaceAll("\\.$", "");
     }
 
-    /** The axis's limits where set, else the data's range with a tenth of room on each side. */
-    private float[] range(YAxis axis) {
+    /** The data's range with a tenth of room on each side that is not at zero. */
+    private void setRange() {
         float low = rangeIncludesZero() ? 0 : Float.MAX_VALUE;
         float high = rangeIncludesZero() ? 0 : -Float.MAX_VALUE;
         for (DataSet<? extends Entry> set : data.getDataSets()) {
@@ -247,17 +194,11 @@ public abstract class Chart<D extends ChartData<? extends DataSet<? extends Entr
             high = 1;
         }
         float room = high > low ? (high - low) / 10 : Math.max(1, Math.abs(high) / 10);
-        low = !Float.isNaN(axis.getAxisMinValue()) ? axis.getAxisMinValue() : low == 0 ? 0 : low - room;
-        high = !Float.isNaN(axis.getAxisMaxValue()) ? axis.getAxisMaxValue() : high == 0 ? 0 : high + room;
-        return new float[]{low, high > low ? high : low + 1};
-    }
-
-    private String[] axisLabels(float[] range) {
-        String[] labels = new String[6];
-        for (int i = 0; i < labels.length; i++) {
-            labels[i] = format(range[0] + i * (range[1] - range[0]) / 5);
+        minimum = low == 0 ? 0 : low - room;
+        maximum = high == 0 ? 0 : high + room;
+        if (maximum <= minimum) {
+            maximum = minimum + 1;
         }
-        return labels;
     }
 
     private float widest(String[] texts) {
@@ -275,185 +216,87 @@ public abstract class Chart<D extends ChartData<? extends DataSet<? extends Entr
         }
         float pad = dp(8);
         content.set(pad, pad, getWidth() - pad, getHeight() - pad);
-        float[] leftRange = range(axisLeft);
-        minimum = leftRange[0];
-        maximum = leftRange[1];
-        String[] leftLabels = axisLabels(leftRange);
-        String[] rightLabels = axisLabels(range(axisRight));
+        setRange();
+        String[] yLabels = new String[6];
+        for (int i = 0; i < yLabels.length; i++) {
+            yLabels[i] = format(minimum + i * (maximum - minimum) / 5);
+        }
 
         // Room for the legend, the y labels and the x labels, outside the plot area.
         List<? extends DataSet<? extends Entry>> sets = data.getDataSets();
         paint.setTextSize(dp(legend.getTextSize()));
-        float formSize = dp(legend.getFormSize());
+        float formSize = dp(8);
         float rowHeight = Math.max(formSize, paint.descent() - paint.ascent());
-        float[] entryWidths = new float[sets.size()];
-        float rowWidth = 0;
-        float columnWidth = 0;
-        for (int i = 0; i < sets.size(); i++) {
-            entryWidths[i] = formSize + dp(5) + paint.measureText(String.valueOf(sets.get(i).getLabel()));
-            rowWidth += entryWidths[i] + (i > 0 ? dp(legend.getXEntrySpace()) : 0);
-            columnWidth = Math.max(columnWidth, entryWidths[i]);
+        if (!sets.isEmpty()) {
+            content.bottom -= rowHeight + dp(6);
         }
-        float columnHeight = sets.size() * rowHeight + Math.max(0, sets.size() - 1) * dp(legend.getYEntrySpace());
-        Legend.LegendPosition legendPosition = legend.getPosition();
-        boolean showLegend = legend.isEnabled() && !sets.isEmpty();
-        if (showLegend) {
-            switch (legendPosition) {
-                case BELOW_CHART_LEFT: case BELOW_CHART_RIGHT: case BELOW_CHART_CENTER:
-                    content.bottom -= rowHeight + dp(6);
-                    break;
-                case RIGHT_OF_CHART: case RIGHT_OF_CHART_CENTER:
-                    content.right -= columnWidth + dp(6);
-                    break;
-                case LEFT_OF_CHART: case LEFT_OF_CHART_CENTER:
-                    content.left += columnWidth + dp(6);
-                    break;
-                default:
-                    break;
+        for (YAxis axis : new YAxis[]{axisLeft, axisRight}) {
+            if (axis.isEnabled()) {
+                paint.setTextSize(dp(axis.getTextSize()));
+                float width = widest(yLabels) + dp(4);
+                if (axis == axisLeft) {
+                    content.left += width;
+                } else {
+                    content.right -= width;
+                }
             }
         }
-        if (axisLeft.isEnabled()) {
-            paint.setTextSize(dp(axisLeft.getTextSize()));
-            content.left += widest(leftLabels) + dp(4);
-        }
-        if (axisRight.isEnabled()) {
-            paint.setTextSize(dp(axisRight.getTextSize()));
-            content.right -= widest(rightLabels) + dp(4);
-        }
-        XAxisPosition xPosition = xAxis.getPosition();
         paint.setTextSize(dp(xAxis.getTextSize()));
-        float xLabelHeight = paint.descent() - paint.ascent() + dp(4);
-        if (xAxis.isEnabled() && (xPosition == XAxisPosition.TOP || xPosition == XAxisPosition.BOTH_SIDED)) {
-            content.top += xLabelHeight;
-        }
-        if (xAxis.isEnabled() && (xPosition == XAxisPosition.BOTTOM || xPosition == XAxisPosition.BOTH_SIDED)) {
-            content.bottom -= xLabelHeight;
-        }
+        content.bottom -= paint.descent() - paint.ascent() + dp(4);
         if (content.width() <= 0 || content.height() <= 0) {
             return;
         }
 
         paint.setStyle(Paint.Style.FILL);
-        if (drawGridBackground) {
-            paint.setColor(gridBackgroundColor);
-            canvas.drawRect(content, paint);
-        }
+        paint.setColor(Color.rgb(240, 240, 240));
+        canvas.drawRect(content, paint);
         paint.setStrokeWidth(dp(1));
         paint.setColor(Color.LTGRAY);
-        for (YAxis axis : new YAxis[]{axisLeft, axisRight}) {
-            if (axis.isEnabled() && axis.isDrawGridLinesEnabled()) {
-                for (int i = 0; i < 6; i++) {
-                    float y = content.bottom - i * content.height() / 5;
-                    canvas.drawLine(content.left, y, content.right, y, paint);
-                }
-            }
+        for (int i = 0; i < 6; i++) {
+            float y = content.bottom - i * content.height() / 5;
+            canvas.drawLine(content.left, y, content.right, y, paint);
         }
+        // Labels that would crowd are skipped: each takes its width and a character's room.
         List<String> xLabels = data.getXVals();
-        int step = 1;
-        if (xAxis.isEnabled()) {
-            float needed = widest(xLabels.toArray(new String[0])) + xAxis.getSpaceBetweenLabels() * paint.measureText("m");
-            step = Math.max(1, (int) Math.ceil(needed / slotWidth()));
-            if (xAxis.isDrawGridLinesEnabled()) {
-                for (int i = 0; i < xLabels.size(); i += step) {
-                    canvas.drawLine(xPosition(i), content.top, xPosition(i), content.bottom, paint);
-                }
-            }
-        }
-        if (drawBorders) {
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(dp(borderWidth));
-            paint.setColor(borderColor);
-            canvas.drawRect(content, paint);
+        float needed = widest(xLabels.toArray(new String[0])) + paint.measureText("m");
+        int step = Math.max(1, (int) Math.ceil(needed / slotWidth()));
+        for (int i = 0; i < xLabels.size(); i += step) {
+            canvas.drawLine(xPosition(i), content.top, xPosition(i), content.bottom, paint);
         }
 
-        int entryCount = 0;
-        for (DataSet<? extends Entry> set : sets) {
-            entryCount += set.getEntries().size();
-        }
         canvas.save();
         canvas.clipRect(content);
-        drawData(canvas, entryCount <= maxVisibleValueCount);
+        drawData(canvas);
         canvas.restore();
 
         paint.setStyle(Paint.Style.FILL);
         if (axisLeft.isEnabled()) {
-            drawAxisLabels(canvas, axisLeft, leftLabels, content.left - dp(4), Paint.Align.RIGHT);
+            drawAxisLabels(canvas, axisLeft, yLabels, content.left - dp(4), Paint.Align.RIGHT);
         }
         if (axisRight.isEnabled()) {
-            drawAxisLabels(canvas, axisRight, rightLabels, content.right + dp(4), Paint.Align.LEFT);
+            drawAxisLabels(canvas, axisRight, yLabels, content.right + dp(4), Paint.Align.LEFT);
         }
-        if (xAxis.isEnabled()) {
-            paint.setTextSize(dp(xAxis.getTextSize()));
-            paint.setColor(xAxis.getTextColor());
-            paint.setTextAlign(Paint.Align.CENTER);
-            paint.setStrokeWidth(dp(1));
-            boolean top = xPosition == XAxisPosition.TOP || xPosition == XAxisPosition.TOP_INSIDE || xPosition == XAxisPosition.BOTH_SIDED;
-            boolean bottom = xPosition == XAxisPosition.BOTTOM || xPosition == XAxisPosition.BOTTOM_INSIDE || xPosition == XAxisPosition.BOTH_SIDED;
-            boolean inside = xPosition == XAxisPosition.TOP_INSIDE || xPosition == XAxisPosition.BOTTOM_INSIDE;
-            for (int i = 0; i < xLabels.size(); i += step) {
-                String label = String.valueOf(xLabels.get(i));
-                if (top) {
-                    canvas.drawText(label, xPosition(i), inside ? content.top + dp(4) - paint.ascent() : content.top - dp(4) - paint.descent(), paint);
-                }
-                if (bottom) {
-                    canvas.drawText(label, xPosition(i), inside ? content.bottom - dp(4) - paint.descent() : content.bottom + dp(4) - paint.ascent(), paint);
-                }
-            }
-            if (xAxis.isDrawAxisLineEnabled()) {
-                if (top) {
-                    canvas.drawLine(content.left, content.top, content.right, content.top, paint);
-                }
-                if (bottom) {
-                    canvas.drawLine(content.left, content.bottom, content.right, content.bottom, paint);
-                }
-            }
+        paint.setTextSize(dp(xAxis.getTextSize()));
+        paint.setColor(xAxis.getTextColor());
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setStrokeWidth(dp(1));
+        for (int i = 0; i < xLabels.size(); i += step) {
+            canvas.drawText(String.valueOf(xLabels.get(i)), xPosition(i), content.bottom + dp(4) - paint.ascent(), paint);
         }
+        canvas.drawLine(content.left, content.bottom, content.right, content.bottom, paint);
 
-        if (showLegend) {
-            float x;
-            float y;
-            switch (legendPosition) {
-                case BELOW_CHART_LEFT: x = pad; y = getHeight() - pad - rowHeight; break;
-                case BELOW_CHART_RIGHT: x = getWidth() - pad - rowWidth; y = getHeight() - pad - rowHeight; break;
-                case BELOW_CHART_CENTER: x = (getWidth() - rowWidth) / 2; y = getHeight() - pad - rowHeight; break;
-                case RIGHT_OF_CHART: x = getWidth() - pad - columnWidth; y = pad; break;
-                case RIGHT_OF_CHART_CENTER: x = getWidth() - pad - columnWidth; y = (getHeight() - columnHeight) / 2; break;
-                case RIGHT_OF_CHART_INSIDE: x = content.right - dp(4) - columnWidth; y = content.top + dp(4); break;
-                case LEFT_OF_CHART: x = pad; y = pad; break;
-                case LEFT_OF_CHART_CENTER: x = pad; y = (getHeight() - columnHeight) / 2; break;
-                default: x = content.left + dp(4); y = content.top + dp(4); break;
-            }
-            boolean row = legendPosition.name().startsWith("BELOW");
-            paint.setTextSize(dp(legend.getTextSize()));
-            paint.setTextAlign(Paint.Align.LEFT);
-            for (int i = 0; i < sets.size(); i++) {
-                drawLegendEntry(canvas, sets.get(i), x, y, formSize, rowHeight);
-                if (row) {
-                    x += entryWidths[i] + dp(legend.getXEntrySpace());
-                } else {
-                    y += rowHeight + dp(legend.getYEntrySpace());
-                }
-            }
-        }
-
-        if (description != null && !description.isEmpty()) {
-            paint.setStyle(Paint.Style.FILL);
-            paint.setTextSize(dp(descriptionTextSize));
-            paint.setColor(descriptionColor);
-            paint.setTextAlign(Paint.Align.RIGHT);
-            boolean placed = !Float.isNaN(descriptionX);
-            canvas.drawText(description, placed ? descriptionX : getWidth() - pad,
-                    placed ? descriptionY : getHeight() - pad - paint.descent(), paint);
-        }
-
-        if (markerView != null && highlighted != null) {
-            markerView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
-            markerView.layout(0, 0, markerView.getMeasuredWidth(), markerView.getMeasuredHeight());
-            canvas.save();
-            canvas.translate(entryX(highlightedSet, highlighted) - markerView.getWidth() / 2f,
-                    yPosition(highlighted.getVal()) - markerView.getHeight() - dp(4));
-            markerView.draw(canvas);
-            canvas.restore();
+        // The legend: a row of a square in the series' colour and its name, below on the left.
+        float x = pad;
+        float middle = getHeight() - pad - rowHeight / 2;
+        paint.setTextSize(dp(legend.getTextSize()));
+        paint.setTextAlign(Paint.Align.LEFT);
+        for (DataSet<? extends Entry> set : sets) {
+            paint.setColor(set.getColor());
+            canvas.drawRect(x, middle - formSize / 2, x + formSize, middle + formSize / 2, paint);
+            paint.setColor(legend.getTextColor());
+            String label = String.valueOf(set.getLabel());
+            canvas.drawText(label, x + formSize + dp(5), middle - (paint.ascent() + paint.descent()) / 2, paint);
+            x += formSize + dp(5) + paint.measureText(label) + dp(6);
         }
     }
 
@@ -465,57 +308,5 @@ public abstract class Chart<D extends ChartData<? extends DataSet<? extends Entr
         for (int i = 0; i < labels.length; i++) {
             canvas.drawText(labels[i], x, content.bottom - i * content.height() / 5 - middle, paint);
         }
-    }
-
-    private void drawLegendEntry(Canvas canvas, DataSet<?> set, float x, float y, float formSize, float rowHeight) {
-        float middle = y + rowHeight / 2;
-        paint.setColor(set.getColor());
-        paint.setStyle(Paint.Style.FILL);
-        switch (legend.getForm()) {
-            case CIRCLE:
-                canvas.drawCircle(x + formSize / 2, middle, formSize / 2, paint);
-                break;
-            case LINE:
-                paint.setStrokeWidth(dp(3));
-                canvas.drawLine(x, middle, x + formSize, middle, paint);
-                break;
-            default:
-                canvas.drawRect(x, middle - formSize / 2, x + formSize, middle + formSize / 2, paint);
-                break;
-        }
-        paint.setColor(legend.getTextColor());
-        canvas.drawText(String.valueOf(set.getLabel()), x + formSize + dp(5), middle - (paint.ascent() + paint.descent()) / 2, paint);
-    }
-
-    /** A touch picks the entry nearest the finger in the touched column, for the marker. */
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (data == null || content.width() <= 0) {
-            return super.onTouchEvent(event);
-        }
-        if (scrollDisabled && getParent() != null) {
-            getParent().requestDisallowInterceptTouchEvent(true);
-        }
-        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
-            int xIndex = (int) Math.floor((event.getX() - content.left) / slotWidth());
-            highlighted = null;
-            float nearest = Float.MAX_VALUE;
-            List<? extends DataSet<? extends Entry>> sets = data.getDataSets();
-            for (int i = 0; i < sets.size(); i++) {
-                for (Entry entry : sets.get(i).getEntries()) {
-                    float distance = Math.abs(yPosition(entry.getVal()) - event.getY());
-                    if (entry.getXIndex() == xIndex && distance < nearest) {
-                        nearest = distance;
-                        highlighted = entry;
-                        highlightedSet = i;
-                    }
-                }
-            }
-            if (highlighted != null && markerView != null) {
-                markerView.refreshContent(highlighted);
-            }
-            invalidate();
-        }
-        return true;
     }
 }

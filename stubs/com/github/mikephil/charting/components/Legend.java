@@ -1,5 +1,6 @@
-// Stand-in for the chart library's legend settings: where the series' names stand and the shape
-// drawn beside each.
+// Stand-in for the chart library's legend settings. The chart draws the series' names in a row
+// below it, each beside a square, in the legend's text size and colour; the place, shape and
+// spacing asked for are taken and not used.
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
@@ -11,49 +12,18 @@ public class Legend extends ComponentBase {
         BELOW_CHART_LEFT, BELOW_CHART_RIGHT, BELOW_CHART_CENTER
     }
 
-    private LegendPosition position = LegendPosition.BELOW_CHART_LEFT;
-    private LegendForm form = LegendForm.SQUARE;
-    private float formSize = 8f;
-    private float xEntrySpace = 6f;
-    private float yEntrySpace = 0f;
-
     public void setPosition(LegendPosition position) {
-        this.position = position;
-    }
-
-    public LegendPosition getPosition() {
-        return position;
     }
 
     public void setForm(LegendForm form) {
-        this.form = form;
-    }
-
-    public LegendForm getForm() {
-        return form;
     }
 
     public void setFormSize(float formSize) {
-        this.formSize = formSize;
-    }
-
-    public float getFormSize() {
-        return formSize;
     }
 
     public void setXEntrySpace(float xEntrySpace) {
-        this.xEntrySpace = xEntrySpace;
-    }
-
-    public float getXEntrySpace() {
-        return xEntrySpace;
     }
 
     public void setYEntrySpace(float yEntrySpace) {
-        this.yEntrySpace = yEntrySpace;
-    }
-
-    public float getYEntrySpace() {
-        return yEntrySpace;
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the chart library's line series: the line, its circles, dash, fill and curve
-// settings.
+// Stand-in for the chart library's line series: the line's width and dash, and its circles. The
+// fill, curve, circle hole and highlight settings are taken and not used: the line chart draws
+// straight lines and filled circles, and takes no touches.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -11,14 +12,8 @@ public class LineDataSet extends DataSet<Entry> {
     // Dash lengths as on and off intervals, or null for a solid line.
     private float[] dashIntervals;
     private float dashPhase;
-    private boolean drawFilled;
-    private int fillColor = 0x64404040;
-    private int highLightColor = Color.rgb(255, 187, 115);
     private int circleColor = Color.DKGRAY;
     private float circleSize = 4f;
-    private boolean drawCircleHole = true;
-    private boolean drawCubic;
-    private float cubicIntensity = 0.2f;
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
@@ -50,27 +45,12 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     public void setDrawFilled(boolean drawFilled) {
-        this.drawFilled = drawFilled;
-    }
-
-    public boolean isDrawFilledEnabled() {
-        return drawFilled;
     }
 
     public void setFillColor(int fillColor) {
-        this.fillColor = fillColor;
-    }
-
-    public int getFillColor() {
-        return fillColor;
     }
 
     public void setHighLightColor(int highLightColor) {
-        this.highLightColor = highLightColor;
-    }
-
-    public int getHighLightColor() {
-        return highLightColor;
     }
 
     public void setCircleColor(int circleColor) {
@@ -90,26 +70,11 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     public void setDrawCircleHole(boolean drawCircleHole) {
-        this.drawCircleHole = drawCircleHole;
-    }
-
-    public boolean isDrawCircleHoleEnabled() {
-        return drawCircleHole;
     }
 
     public void setDrawCubic(boolean drawCubic) {
-        this.drawCubic = drawCubic;
-    }
-
-    public boolean isDrawCubicEnabled() {
-        return drawCubic;
     }
 
     public void setCubicIntensity(float cubicIntensity) {
-        this.cubicIntensity = cubicIntensity;
-    }
-
-    public float getCubicIntensity() {
-        return cubicIntensity;
     }
 }
