@@ -31,17 +31,8 @@ public class ZXingScannerView extends FrameLayout {
 
     private static final Handler mainThread = new Handler(Looper.getMainLooper());
     private final ImageView preview;
-    // A new frame is taken at once on the main thread, and handed to it from any other.
-    private final Runnable frameListener = () -> {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            onFrame();
-        } else {
-            mainThread.post(this::onFrame);
-        }
-    };
+    private final Runnable frameListener = this::onFrame;
     private ResultHandler resultHandler;
-    private boolean autoFocus;
-    private boolean flash;
     private boolean started;
     // After a result, frames wait until resumeCameraPreview; missedFrame tells that one came.
     private boolean paused;
@@ -59,12 +50,11 @@ public class ZXingScannerView extends FrameLayout {
         this.resultHandler = resultHandler;
     }
 
+    /** The frames come from a file: there is no focus or flash to set. */
     public void setAutoFocus(boolean autoFocus) {
-        this.autoFocus = autoFocus;
     }
 
     public void setFlash(boolean flash) {
-        this.flash = flash;
     }
 
     /** Starts looking: decodes the frame before the camera now, then each new one. */
