@@ -7,8 +7,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
-import java.util.TimeZone;
-
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.Map;
 
@@ -31,8 +29,6 @@ public class Calendar {
         String selection = writableOnly ? CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL + ">=" + CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR : null;
         Cursor c = resolver.query(CalendarContract.Calendars.CONTENT_URI,
                 new String[] {CalendarContract.Calendars._ID, CalendarContract.Calendars.CALENDAR_DISPLAY_NAME}, selection, null, null);
-        if (c == null)
-            return calendars;
         try {
             while (c.moveToNext())
                 calendars.Put(c.getLong(0), c.getString(1));
@@ -45,11 +41,10 @@ public class Calendar {
     /**
      * Adds the event to the calendar, with an alert the given minutes before its start (none when
      * minutes is 0 or less). An all-day event runs from UTC midnight to UTC midnight, so its times
-     * are taken in UTC; other events in the given time zone, or the device's when it is null.
+     * are taken in UTC; other events in the given time zone.
      */
     public void CreateEventWithReminder(int calendarId, String title, String description, String location, long startTicks,
             long endTicks, int reminderMinutes, String timeZone, boolean allDay) {
-        boolean noZone = timeZone == null || timeZone.length() == 0 || timeZone.equals("null");
         ContentValues event = new ContentValues();
         event.put(CalendarContract.Events.CALENDAR_ID, calendarId);
         event.put(CalendarContract.Events.TITLE, title);
@@ -58,11 +53,9 @@ public class Calendar {
         event.put(CalendarContract.Events.DTSTART, startTicks);
         event.put(CalendarContract.Events.DTEND, endTicks);
         event.put(CalendarContract.Events.ALL_DAY, allDay ? 1 : 0);
-        event.put(CalendarContract.Events.EVENT_TIMEZONE, allDay ? "UTC" : noZone ? TimeZone.getDefault().getID() : timeZone);
+        event.put(CalendarContract.Events.EVENT_TIMEZONE, allDay ? "UTC" : timeZone);
         event.put(CalendarContract.Events.HAS_ALARM, reminderMinutes > 0 ? 1 : 0);
         Uri added = resolver.insert(CalendarContract.Events.CONTENT_URI, event);
-        if (added == null)
-            throw new IllegalStateException("The calendar did not take the event.");
         if (reminderMinutes > 0) {
             ContentValues reminder = new ContentValues();
             reminder.put(CalendarContract.Reminders.EVENT_ID, ContentUris.parseId(added));
