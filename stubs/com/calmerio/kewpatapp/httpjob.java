@@ -41,7 +41,6 @@ timeout = milliseconds;
 }
 }
 
-public String _jobname = "";
 public boolean _success = false;
 public String _username = "";
 public String _password = "";
@@ -50,7 +49,6 @@ public Object _target = null;
 public Request _req = null;
 public byte[] _response = null;
 public String  _class_globals() throws Exception{
-_jobname = "";
 _success = false;
 _username = "";
 _password = "";
@@ -62,7 +60,6 @@ return "";
 }
 public String  _initialize(BA _ba,String _name,Object _targetmodule) throws Exception{
 innerInitialize(_ba);
-_jobname = _name;
 _target = _targetmodule;
 return "";
 }
