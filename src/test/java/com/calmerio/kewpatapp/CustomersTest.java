@@ -84,7 +84,7 @@ public class CustomersTest {
 
     @Test
     public void deleteRemovesTheCustomerWithItsTestsResultsAndPhotos() throws Exception {
-        AppHost host = host();
+        AppHost host = new AppHost(new PrintStream(printed)).start().run("type txtAppId 1001", "click btnCustomers");
         host.run(ADD_ACME);
         saveTest("1001", "2025-01-15 10:00", "I", "12", "Insulation", modmain._c_pass);
         String photo = "App_RecID_" + query("SELECT max(ID) FROM Main") + ".jpg";
@@ -96,6 +96,7 @@ public class CustomersTest {
         assertTrue(host.current() instanceof customersmenu);
         host.run("click btnClose");
         assertTrue(host.screen().contains("\"No Customer Selected\""));
+        assertTrue(host.screen().contains("txtAppId              EditText  \"\""));
     }
 
     @Test

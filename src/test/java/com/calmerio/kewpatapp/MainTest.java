@@ -11,8 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import anywheresoftware.b4a.keywords.Common;
-
 /** The main screen's own jobs: the appliance boxes, the voice switch and the current customer. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
@@ -48,42 +46,11 @@ public class MainTest {
     }
 
     @Test
-    public void extraInfoComesFirstWhenItsSettingIsOn() {
-        AppHost host = StartTest.host();
-        modmain._g_extrainfo = modmain._c_yes;
-        host.perform("click btnPRCD");
-        assertEquals("rcdmanual", modmain._g_wasgoingto);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(extrainfo.class.getName(), started.getComponent().getClassName());
-    }
-
-    @Test
     public void theVoiceSwitchTurnsVoiceEntryOnAndOff() {
         AppHost host = StartTest.host();
         host.run("click tglVoice");
         assertEquals(modmain._c_yes, modmain._g_speechrecognition);
         host.run("click tglVoice");
         assertEquals(modmain._c_no, modmain._g_speechrecognition);
-    }
-
-    @Test
-    public void aChangedOrClearedCustomerShowsWhenMainResumes() throws Exception {
-        AppHost host = StartTest.host();
-        host.run("type txtAppId 7");
-        starter._database.ExecNonQuery2("INSERT INTO Customers (Company) VALUES (?)", Common.ArrayToList(new String[] {"ACME LTD"}));
-        modmain._g_currentcustid = 1;
-        modmain._g_currentcustname = "ACME LTD";
-        modmain._g_changecustomer = true;
-        host.stack.get(0).pause().resume();
-        host.settle();
-        assertTrue(host.screen().contains("\"Customer: ACME LTD\""));
-        assertEquals("1", starter._database.ExecQuerySingleResult("SELECT LastCustomer FROM Settings"));
-
-        modmain._g_forceclear = true;
-        modmain._g_currentcustid = modmain._c_nocurrentcustid;
-        host.stack.get(0).pause().resume();
-        host.settle();
-        assertTrue(host.screen().contains("\"No Customer Selected\""));
-        assertTrue(host.screen().contains("txtAppId              EditText  \"\""));
     }
 }

@@ -51,20 +51,13 @@ public class NfcWriteTest {
     }
 
     @Test
-    public void anEmptyTagIsWrittenWithTheApplianceRecord() throws Exception {
-        AppHost host = nfcButtonPressed("nfc on");
-        assertTrue(host.screen().contains("lblDataWrite          Label     \"1001\nKETTLE\""));
-        host.run("tag");
-        assertEquals(RECORD, tagText());
-        assertTrue(shown.toString().contains("toast: \"Success Written to NFC tag!\""));
-    }
-
-    @Test
     public void aTestScreensNfcButtonWritesTheApplianceOnIt() throws Exception {
         AppHost host = new AppHost(new PrintStream(shown, true));
         host.perform("nfc on");
         host.start().run("type txtAppId 4001", "type txtDescription PRCD", "click btnPRCD", "item spRetest 10", "click btnNFC", "tag");
         assertTrue(tagText(), tagText().startsWith(String.format("<>%-10s%-23s%-23s%-23s%-3s%-16s", "4001", "", "", "PRCD", "24", "MANUAL-RCD")));
+        assertTrue(shown.toString().contains("lblDataWrite          Label     \"4001\nPRCD\""));
+        assertTrue(shown.toString().contains("toast: \"Success Written to NFC tag!\""));
     }
 
     @Test

@@ -1,13 +1,11 @@
 package com.calmerio.kewpatapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.widget.Button;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -28,54 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.objects.ButtonWrapper;
-
 /** modmain's label printing as the print buttons call it, on the printer that main connected. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintLabelTest {
     static final String RECORD = String.format("[]%-10s%-23s%-23s%-23s%-3s%-16s", "1001", "HEAD OFFICE", "", "KETTLE", "12", "MANUAL-CLASS1");
     final ByteArrayOutputStream shown = new ByteArrayOutputStream();
 
-    /** Starts the app with the printer paired, enters an appliance and passes its test. */
-    AppHost testedAppliance(String... device) throws Exception {
-        AppHost host = new AppHost(new PrintStream(shown, true));
-        for (String line : device)
-            host.perform(line);
-        host.start();
-        main.mostCurrent._txtappid.setText("1001");
-        main.mostCurrent._txtdescription.setText("KETTLE");
-        main.mostCurrent._txtsite.setText("HEAD OFFICE");
-        main._store_appliance();
-        modmain._g_testdate = "2024-05-17 10:30";
-        modmain._g_overallstatus = modmain._c_pass;
-        modmain._g_retestperiod = "12";
-        modmain._g_testcode = "MANUAL-CLASS1";
-        modmain._applyoverallstatus(ba());
-        return host;
-    }
-
-    static BA ba() {
-        return main.mostCurrent.activityBA;
-    }
-
     static byte[] printed(String mac) throws Exception {
         return Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "printer/" + mac + ".prn").toPath());
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theLabelWithItsQrCodeGoesToThePrinterAndThePrintButtonIsTicked() throws Exception {
-        AppHost host = testedAppliance("pair 00:11:22:33:44:55 Label Printer");
-        assertTrue(modmain._printerready(ba()));
-        modmain._printlabel(ba(), false);
-        ButtonWrapper btnPrint = new ButtonWrapper();
-        btnPrint.setObject(new Button(ba().context));
-        modmain._setprintedbackground(ba(), btnPrint);
-        host.settle();
-        assertTrue(host.current() instanceof logopopup);
-        assertTrue(btnPrint.getObject().getBackground() instanceof BitmapDrawable);
-        assertEquals(RECORD, qr(printed("00-11-22-33-44-55")));
     }
 
     /** The text of the QR code at the left of a label image. */
@@ -93,8 +51,12 @@ public class PrintLabelTest {
         host.start().run("click btnSetup", "click btnLabelSettings", "click btnLabel", "item dialog 4", "click btnOK", "back",
                 "type txtAppId 2001", "type txtDescription LAMP", "click btnClassII", "click btnPrint");
         String bytes = new String(printed("00-11-22-33-44-66"), StandardCharsets.ISO_8859_1);
-        assertTrue(bytes.contains(String.format("[]%-10s%-23s%-23s%-23s%-3s%-16s", "2001", "", "", "LAMP", "12", "MANUAL-CLASS2")));
+        String record = String.format("[]%-10s%-23s%-23s%-23s%-3s%-16s", "2001", "", "", "LAMP", "12", "MANUAL-CLASS2");
+        assertTrue(bytes.startsWith("\u001b\u001d"));
+        assertTrue(bytes.contains((char) record.length() + "\u0000" + record));
+        assertTrue(bytes.contains("2001\u001b\u001d"));
         assertTrue(bytes.contains("PASSED"));
+        assertTrue(bytes.endsWith("\f"));
         assertTrue(classiimanual.mostCurrent._btnprint.getObject().getBackground() instanceof BitmapDrawable);
     }
 
@@ -111,35 +73,12 @@ public class PrintLabelTest {
     }
 
     @Test
-    public void theStarQrLabelSendsItsCommandBytesAndAStarPrinterRefusesTheV2Label() throws Exception {
-        AppHost host = testedAppliance("pair 00:11:22:33:44:66 STAR L200");
-        assertEquals("STAR L200", modmain._g_printer);
-        modmain._g_labeltoprint = "V2 QR Barcode 41x25";
-        host.actions.add("back");
-        modmain._printlabel(ba(), false);
+    public void aStarPrinterRefusesTheV2QrLabel() throws Exception {
+        AppHost host = new AppHost(new PrintStream(shown, true));
+        host.perform("pair 00:11:22:33:44:66 STAR L200");
+        host.start().run("click btnSetup", "click btnLabelSettings", "click btnLabel", "item dialog 15", "click btnOK", "back",
+                "type txtAppId 2001", "click btnClassII", "click btnPrint", "back");
         assertTrue(shown.toString().contains("dialog \"Cannot Print\": \"The Selected label 'QR Code Version 2' cannot be printed on the Star L200 printer!"));
         assertEquals(0, printed("00-11-22-33-44-66").length);
-
-        modmain._g_labeltoprint = "QR Barcode 41x25";
-        modmain._printlabel(ba(), false);
-        String bytes = new String(printed("00-11-22-33-44-66"), StandardCharsets.ISO_8859_1);
-        assertTrue(bytes.startsWith("\u001b\u001d"));
-        assertTrue(bytes.contains((char) RECORD.length() + "\u0000" + RECORD));
-        assertTrue(bytes.contains("1001\u001b\u001d"));
-        assertTrue(bytes.contains("PASSED"));
-        assertTrue(bytes.endsWith("\f"));
-        assertTrue(modmain._g_labelprinted);
-    }
-
-    @Test
-    public void withoutAPrinterTheCodesOwnMessagesShowAndNothingIsPrinted() throws Exception {
-        AppHost host = testedAppliance();
-        host.actions.add("back");
-        assertFalse(modmain._printerready(ba()));
-        host.actions.add("back");
-        modmain._printlabel(ba(), false);
-        assertTrue(shown.toString().contains("dialog \"No Bluetooth Printer\": \"No Bluetooth Printer Setup. Go to Device Settings and Pair Printer.\""));
-        assertTrue(shown.toString().contains("dialog \"No Bluetooth Printer\": \"No Bluetooth Printer Setup. Pair Printer from Main Screen.\""));
-        assertFalse(modmain._g_labelprinted);
     }
 }

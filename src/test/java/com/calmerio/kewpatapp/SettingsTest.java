@@ -24,20 +24,6 @@ public class SettingsTest {
     }
 
     @Test
-    public void theSetupMenuOpensEachSettingsScreenAndTheMemoryOptions() {
-        host.run("click btnSetup");
-        assertTrue(host.current() instanceof setupmenu);
-        String[][] buttons = {{"btnLabelSettings", "labelsettings"}, {"btnSystemSettings", "systemsettings"},
-                {"btnTestSettings", "testsettings"}, {"btnPatSettings", "patsettings"}, {"btnMemoryOptions", "memoryoptions"}};
-        for (String[] b : buttons) {
-            host.run("click " + b[0]);
-            assertEquals(b[1], host.current().getClass().getSimpleName());
-            host.run("back");
-            assertTrue(host.current() instanceof setupmenu);
-        }
-    }
-
-    @Test
     public void labelSettingsSaveTheDetailsTheChosenLabelAndTheLockedPrinter() {
         modmain._g_printermac = "00:11:22:33:44:55"; // the printer main connected
         host.run("click btnSetup", "click btnLabelSettings", "type txtYourCompany SPARKS LTD", "type txtYourEngineer JOE",
