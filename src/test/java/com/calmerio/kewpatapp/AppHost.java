@@ -60,7 +60,6 @@ public class AppHost {
     static final String PKG = "com.calmerio.kewpatapp";
     final Application app = RuntimeEnvironment.getApplication();
     final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    final ArrayList<Service> services = new ArrayList<>();
     final ArrayDeque<String> actions = new ArrayDeque<>();
     /** Intents the app sent to other apps; under Robolectric they are only recorded. */
     final ArrayList<Intent> sentToOtherApps = new ArrayList<>();
@@ -186,15 +185,9 @@ public class AppHost {
 
     private void startService(Intent intent) {
         try {
-            for (Service s : services) {
-                if (s.getClass().getName().equals(intent.getComponent().getClassName())) {
-                    s.onStartCommand(intent, 0, 0);
-                    return;
-                }
-            }
             @SuppressWarnings("unchecked")
             Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            services.add(Robolectric.buildService(cls, intent).create().startCommand(0, 0).get());
+            Robolectric.buildService(cls, intent).create().startCommand(0, 0);
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
@@ -302,7 +295,7 @@ public class AppHost {
                 else if (p[1].equals("again"))
                     devices.NfcTag.presentAgain();
                 else
-                    devices.NfcTag.present(p[1], (p.length > 2 ? p[2] : "").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                    devices.NfcTag.present(p[1], p[2].getBytes(java.nio.charset.StandardCharsets.UTF_8));
                 break;
             case "nfc":
                 shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
@@ -310,7 +303,7 @@ public class AppHost {
                 break;
             case "pair": {
                 android.bluetooth.BluetoothDevice printer = org.robolectric.shadows.ShadowBluetoothDevice.newInstance(p[1]);
-                shadowOf(printer).setName(p.length > 2 ? p[2] : p[1]);
+                shadowOf(printer).setName(p[2]);
                 android.bluetooth.BluetoothAdapter adapter = ((android.bluetooth.BluetoothManager) app.getSystemService(android.content.Context.BLUETOOTH_SERVICE)).getAdapter();
                 java.util.Set<android.bluetooth.BluetoothDevice> bonded = new java.util.LinkedHashSet<>(adapter.getBondedDevices());
                 bonded.add(printer);
@@ -332,7 +325,7 @@ public class AppHost {
                 break;
             }
             case "swipe": {
-                View v = p[1].equalsIgnoreCase("dialog") ? ((ViewGroup) topDialog().findViewById(android.R.id.custom)).getChildAt(0) : view(p[1]);
+                View v = ((ViewGroup) topDialog().findViewById(android.R.id.custom)).getChildAt(0);
                 for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
                     v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, v.getWidth() * (action + 1) / 4f, v.getHeight() * (3 - action) / 4f, 0));
                 break;
@@ -352,13 +345,6 @@ public class AppHost {
                     java.nio.file.Path from = java.nio.file.Paths.get(p[1]);
                     java.nio.file.Files.copy(from, java.nio.file.Paths.get(starter._sharedfolder, from.getFileName().toString()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
                 } catch (java.io.IOException e) {
-                    throw new RuntimeException(e);
-                }
-                break;
-            case "global": // prints a value that one screen hands to another, such as g_retlistval
-                try {
-                    out.println("   modmain._" + p[1] + " = \"" + modmain.class.getField("_" + p[1]).get(null) + "\"");
-                } catch (ReflectiveOperationException e) {
                     throw new RuntimeException(e);
                 }
                 break;
@@ -562,8 +548,6 @@ public class AppHost {
         if (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() == 1 && ((ViewGroup) v).getChildAt(0) instanceof Spinner)
             v = ((ViewGroup) v).getChildAt(0); // a custom view that is a spinner on its base panel
         StringBuilder sb = new StringBuilder(String.format("%-22s", name));
-        if (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() == 1 && ((ViewGroup) v).getChildAt(0) instanceof Spinner)
-            v = ((ViewGroup) v).getChildAt(0); // a custom view's base panel that holds a spinner
         String state = v.isEnabled() ? "" : " (disabled)";
         if (v instanceof Spinner) {
             Spinner s = (Spinner) v;
