@@ -1,13 +1,18 @@
 package anywheresoftware.b4a;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 
 /**
  * Stand-in for the B4A runtime's Msgbox: modal dialogs. A modal call shows its dialog and runs the
@@ -48,6 +53,29 @@ public class Msgbox {
         }
     }
 
+    /**
+     * Adds the buttons that are not blank and the icon, shows the dialog and returns when it has
+     * been closed: the button pressed, as DialogResponse gives it (CANCEL when none was).
+     */
+    public static int showAndWait(AlertDialog.Builder b, CharSequence positive, CharSequence cancel, CharSequence negative, Bitmap icon, BA ba) {
+        final int[] result = {DialogResponse.CANCEL};
+        DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface d, int which) {
+                result[0] = which;
+            }
+        };
+        if (positive.length() > 0)
+            b.setPositiveButton(positive, click);
+        if (cancel.length() > 0)
+            b.setNeutralButton(cancel, click);
+        if (negative.length() > 0)
+            b.setNegativeButton(negative, click);
+        if (icon != null)
+            b.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
+        showAndWait(b.create());
+        return result[0];
+    }
+
     /** Runs one message of the loop, or hands over to the host when the loop is idle. */
     public static void runOneStep() {
         MessageQueue queue = Looper.myQueue();
@@ -59,8 +87,7 @@ public class Msgbox {
             Method next = MessageQueue.class.getDeclaredMethod("next");
             next.setAccessible(true);
             Message m = (Message) next.invoke(queue);
-            if (m != null)
-                m.getTarget().dispatchMessage(m);
+            m.getTarget().dispatchMessage(m);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

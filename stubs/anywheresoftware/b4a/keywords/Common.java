@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -190,23 +189,8 @@ public class Common {
 
     /** A modal message box; returns DialogResponse.POSITIVE, NEGATIVE or CANCEL. Blank buttons are left out. */
     public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel, String negative, Bitmap icon, BA ba) {
-        final int[] result = {DialogResponse.CANCEL};
-        DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface d, int which) {
-                result[0] = which;
-            }
-        };
-        AlertDialog.Builder b = new AlertDialog.Builder(ba.getActivity()).setTitle(title).setMessage(message);
-        if (positive.length() > 0)
-            b.setPositiveButton(positive, click);
-        if (cancel.length() > 0)
-            b.setNeutralButton(cancel, click);
-        if (negative.length() > 0)
-            b.setNegativeButton(negative, click);
-        if (icon != null)
-            b.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
-        Msgbox.showAndWait(b.create());
-        return result[0];
+        return Msgbox.showAndWait(new AlertDialog.Builder(ba.getActivity()).setTitle(title).setMessage(message),
+                positive, cancel, negative, icon, ba);
     }
 
     /** Shows the list; the choice (or DialogResponse.CANCEL) is raised as inputlist_result(index). */

@@ -2,7 +2,6 @@ package flm.b4a.betterdialogs;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.text.Html;
 
 import anywheresoftware.b4a.BA;
@@ -18,16 +17,8 @@ public class BetterDialogs {
      * without buttons is closed with Back or a touch outside it.
      */
     public static void MsgBox(String title, String message, String positive, String cancel, String negative, Bitmap icon, BA ba) {
-        AlertDialog.Builder b = new AlertDialog.Builder(ba.getActivity()).setTitle(title).setMessage(html(message));
-        if (positive.length() > 0)
-            b.setPositiveButton(html(positive), null);
-        if (cancel.length() > 0)
-            b.setNeutralButton(html(cancel), null);
-        if (negative.length() > 0)
-            b.setNegativeButton(html(negative), null);
-        if (icon != null)
-            b.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
-        Msgbox.showAndWait(b.create());
+        Msgbox.showAndWait(new AlertDialog.Builder(ba.getActivity()).setTitle(title).setMessage(html(message)),
+                html(positive), html(cancel), html(negative), icon, ba);
     }
 
     /** The text as HTML; its line breaks are kept as breaks. */

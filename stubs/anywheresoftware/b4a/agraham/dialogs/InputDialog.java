@@ -1,9 +1,7 @@
 package anywheresoftware.b4a.agraham.dialogs;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 
 import anywheresoftware.b4a.BA;
@@ -35,22 +33,8 @@ public class InputDialog {
     public void Show(String message, String title, String positive, String cancel, String negative, BA ba, Bitmap icon) {
         final EditText edit = new EditText(ba.getActivity());
         edit.setText(input);
-        response = DialogResponse.CANCEL;
-        DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface d, int which) {
-                response = which;
-            }
-        };
-        AlertDialog.Builder b = new AlertDialog.Builder(ba.getActivity()).setTitle(title).setMessage(message).setView(edit);
-        if (positive.length() > 0)
-            b.setPositiveButton(positive, click);
-        if (cancel.length() > 0)
-            b.setNeutralButton(cancel, click);
-        if (negative.length() > 0)
-            b.setNegativeButton(negative, click);
-        if (icon != null)
-            b.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
-        Msgbox.showAndWait(b.create());
+        response = Msgbox.showAndWait(new AlertDialog.Builder(ba.getActivity()).setTitle(title).setMessage(message).setView(edit),
+                positive, cancel, negative, icon, ba);
         input = edit.getText().toString();
     }
 }
