@@ -2,8 +2,6 @@ package anywheresoftware.b4a;
 
 /** Stand-in for the B4A runtime's B4AClass: the base of the project's class modules. */
 public interface B4AClass {
-    boolean IsInitialized();
-
     BA getBA();
 
     abstract class ImplB4AClass implements B4AClass {

@@ -30,7 +30,6 @@ public class BA {
     public static final Locale cul = Locale.US;
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final ThreadLocal<Object> senderHolder = new ThreadLocal<Object>();
-    private static float deviceScale = 1f;
 
     public final Context context;
     public final Activity activity;
@@ -102,14 +101,6 @@ public class BA {
         return a == null ? null : a.activity;
     }
 
-    public static float getDeviceScale() {
-        return deviceScale;
-    }
-
-    static void setDeviceScaleValue(float scale) {
-        deviceScale = scale;
-    }
-
     public void loadHtSubs(Class<?> cls) {
         htSubs = new HashMap<String, Method>();
         for (Method m : cls.getDeclaredMethods()) {
@@ -153,7 +144,7 @@ public class BA {
                 return null;
             }
             senderHolder.set(sender);
-            return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : eventsTarget, fitParameters(m, params));
+            return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : eventsTarget, params);
         } catch (InvocationTargetException e) {
             throw asRuntime(e.getCause());
         } catch (Exception e) {
@@ -165,29 +156,8 @@ public class BA {
         return t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
     }
 
-    /** Matches the raised values to the sub's parameter list, filling missing ones with defaults. */
-    private static Object[] fitParameters(Method m, Object[] params) {
-        Class<?>[] types = m.getParameterTypes();
-        if (params != null && params.length == types.length)
-            return params;
-        Object[] fitted = new Object[types.length];
-        for (int i = 0; i < types.length; i++) {
-            if (params != null && i < params.length)
-                fitted[i] = params[i];
-            else if (types[i] == boolean.class)
-                fitted[i] = false;
-            else if (types[i].isPrimitive())
-                fitted[i] = 0;
-        }
-        return fitted;
-    }
-
-    public void raiseEventFromUI(final Object sender, final String event, final Object... params) {
-        handler.post(new Runnable() {
-            public void run() {
-                raiseEvent2(sender, false, event, true, params);
-            }
-        });
+    public void raiseEventFromUI(Object sender, String event, Object... params) {
+        raiseEventFromDifferentThread(sender, null, 0, event, false, params);
     }
 
     public void raiseEventFromDifferentThread(final Object sender, Object container, int taskId, final String event, final boolean throwErrorIfMissingSub, final Object[] params) {
@@ -231,12 +201,8 @@ public class BA {
 
     public void setActivityPaused(boolean value) {
         activityPaused = value;
-        while (!value && !whilePaused.isEmpty() && !activityPaused)
+        while (!activityPaused && !whilePaused.isEmpty())
             whilePaused.remove(0).run();
-    }
-
-    public boolean isActivityPaused() {
-        return root().activityPaused;
     }
 
     public void setLastException(Exception e) {
@@ -296,10 +262,6 @@ public class BA {
 
     public static String NumberToString(long value) {
         return String.valueOf(value);
-    }
-
-    public static String NumberToString(float value) {
-        return NumberToString((double) value);
     }
 
     /** Whole numbers show without a decimal part, others with up to 15 significant digits. */

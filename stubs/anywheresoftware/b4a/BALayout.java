@@ -21,8 +21,8 @@ public class BALayout extends ViewGroup {
         super(context, attrs);
     }
 
+    /** Positions and sizes are in pixels already: the scale is not used. */
     public static void setDeviceScale(float scale) {
-        BA.setDeviceScaleValue(scale);
     }
 
     @Override
@@ -52,21 +52,6 @@ public class BALayout extends ViewGroup {
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
             child.layout(lp.left, lp.top, lp.left + child.getMeasuredWidth(), lp.top + child.getMeasuredHeight());
         }
-    }
-
-    @Override
-    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof LayoutParams;
-    }
-
-    @Override
-    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(0, 0, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new LayoutParams(0, 0, p.width, p.height);
     }
 
     @Override
