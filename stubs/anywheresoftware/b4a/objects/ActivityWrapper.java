@@ -4,14 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.CompoundButton;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import anywheresoftware.b4a.BA;
@@ -42,16 +35,6 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
         ba.activity.finish();
     }
 
-    @Override
-    public int getWidth() {
-        return getObject().getWidth();
-    }
-
-    @Override
-    public int getHeight() {
-        return getObject().getHeight();
-    }
-
     public IntentWrapper GetStartingIntent() {
         IntentWrapper iw = new IntentWrapper();
         iw.setObject(ba.activity.getIntent());
@@ -62,39 +45,27 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
         getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
     }
 
-    public void LoadLayout(String layoutFile, BA ba) throws Exception {
-        loadLayout(layoutFile, ba, getObject());
-    }
-
     /** Adds the layout's views to the panel and binds them to the module that ba belongs to. */
-    public static void loadLayout(String layoutFile, BA ba, ViewGroup parent) throws Exception {
+    public void LoadLayout(String layoutFile, BA ba) throws Exception {
         Context context = ba.context;
         int id = context.getResources().getIdentifier(layoutFile.toLowerCase(BA.cul), "layout", context.getPackageName());
-        if (id == 0)
-            throw new RuntimeException("Layout file not found: " + layoutFile);
         ViewGroup root = (ViewGroup) LayoutInflater.from(context).inflate(id, null, false);
         java.util.ArrayList<View> added = new java.util.ArrayList<View>();
         while (root.getChildCount() > 0) {
             View child = root.getChildAt(0);
             ViewGroup.LayoutParams lp = child.getLayoutParams();
             root.removeViewAt(0);
-            parent.addView(child, new BALayout.LayoutParams(0, 0, lp.width, lp.height));
+            getObject().addView(child, new BALayout.LayoutParams(0, 0, lp.width, lp.height));
             added.add(child);
         }
-        Object module = ba.eventsTarget != null ? ba.eventsTarget : ba.activity;
         for (View v : added)
-            bind(v, ba, module);
+            bind(v, ba, ba.activity);
     }
 
     private static void bind(View v, BA ba, Object module) throws Exception {
         if (v.getId() != View.NO_ID) {
             String name = v.getResources().getResourceEntryName(v.getId()).toLowerCase(BA.cul);
-            Field f = findField(module.getClass(), "_" + name);
-            Object target = f == null ? defaultWrapper(v) : f.get(module);
-            if (f != null && target == null) {
-                target = f.getType().getDeclaredConstructor().newInstance();
-                f.set(module, target);
-            }
+            Object target = module.getClass().getField("_" + name).get(module);
             if (target instanceof Common.DesignerCustomView) {
                 Common.DesignerCustomView cv = (Common.DesignerCustomView) target;
                 cv._initialize(ba, module, name);
@@ -106,7 +77,7 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
                 ViewWrapper<View> w = (ViewWrapper<View>) target;
                 w.setObject(v);
                 w.innerInitialize(ba, name, true);
-            } else if (target != null) {
+            } else {
                 createClassView(target, v, ba, module, name);
                 return;
             }
@@ -115,14 +86,6 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++)
                 bind(g.getChildAt(i), ba, module);
-        }
-    }
-
-    private static Field findField(Class<?> cls, String name) {
-        try {
-            return cls.getField(name);
-        } catch (NoSuchFieldException e) {
-            return null;
         }
     }
 
@@ -144,24 +107,5 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
                 m.invoke(target, basePanel(v), new LabelWrapper(), new Map());
             }
         }
-    }
-
-    /** A view with an id but no field still raises its events, through the wrapper of its kind. */
-    private static ViewWrapper<?> defaultWrapper(View v) {
-        if (v instanceof EditText)
-            return new EditTextWrapper();
-        if (v instanceof CompoundButton)
-            return new CompoundButtonWrapper.ToggleButtonWrapper();
-        if (v instanceof Button)
-            return new ButtonWrapper();
-        if (v instanceof TextView)
-            return new LabelWrapper();
-        if (v instanceof ImageView)
-            return new ImageViewWrapper();
-        if (v instanceof ListView)
-            return new ListViewWrapper();
-        if (v instanceof BALayout)
-            return new PanelWrapper();
-        return null;
     }
 }
