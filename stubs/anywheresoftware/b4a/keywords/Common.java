@@ -12,16 +12,13 @@ import android.util.Log;
 import android.widget.Toast;
 
 import java.io.InputStream;
-import java.lang.reflect.Array;
 
-import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.keywords.constants.KeyCodes;
-import anywheresoftware.b4a.objects.IntentWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.collections.List;
@@ -86,8 +83,8 @@ public class Common {
 
     public static boolean IsNumber(String text) {
         try {
-            Double.parseDouble(text.trim());
-            return text.trim().length() > 0;
+            Double.parseDouble(text);
+            return true;
         } catch (NumberFormatException e) {
             return false;
         }
@@ -110,11 +107,11 @@ public class Common {
         return new String(data, start, length, charset);
     }
 
-    public static List ArrayToList(Object array) {
+    public static List ArrayToList(Object[] array) {
         List list = new List();
         list.Initialize();
-        for (int i = 0; i < Array.getLength(array); i++)
-            list.Add(Array.get(array, i));
+        for (Object item : array)
+            list.Add(item);
         return list;
     }
 
@@ -164,7 +161,7 @@ public class Common {
             o.inJustDecodeBounds = false;
             o.inSampleSize = 1;
             while (o.outWidth / (o.inSampleSize * 2) >= maxWidth && o.outHeight / (o.inSampleSize * 2) >= maxHeight)
-                o.inSampleSize = Math.max(1, o.inSampleSize) * 2;
+                o.inSampleSize *= 2;
         }
         Bitmap b = decode(dir, fileName, o);
         if (b == null)
@@ -228,8 +225,6 @@ public class Common {
     }
 
     private static Intent intentFor(BA ba, Object target) throws ClassNotFoundException {
-        if (target instanceof IntentWrapper)
-            return ((IntentWrapper) target).getObject();
         if (target instanceof Intent)
             return (Intent) target;
         Context c = BA.applicationContext;
@@ -249,18 +244,13 @@ public class Common {
         }
     }
 
-    /** An empty name stops the service that ba belongs to. */
-    public static void StopService(BA ba, Object service) throws Exception {
-        if ("".equals(service))
-            ba.service.stopSelf();
-        else
-            BA.applicationContext.stopService(intentFor(ba, service));
+    /** Stops the service that ba belongs to: the code only gives an empty name. */
+    public static void StopService(BA ba, Object service) {
+        ba.service.stopSelf();
     }
 
-    /** The BA whose subs a module or class instance raises. */
+    /** The BA whose subs a module raises, given as its class or an instance of it. */
     private static BA moduleBA(Object component) throws Exception {
-        if (component instanceof B4AClass)
-            return ((B4AClass) component).getBA();
         Class<?> cls = component instanceof Class ? (Class<?>) component : component.getClass();
         return (BA) cls.getField("processBA").get(null);
     }

@@ -8,12 +8,9 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 /** Stand-in for the B4A runtime's IntentWrapper, written from this project's callers: an Intent. */
 public class IntentWrapper extends AbsObjectWrapper<Intent> {
 
-    /** An intent for the action, on the data at the uri when one is given. */
+    /** An intent for the action, on the data at the uri. */
     public void Initialize(String action, String uri) {
-        Intent intent = new Intent(action);
-        if (uri != null && uri.length() > 0)
-            intent.setData(Uri.parse(uri));
-        setObject(intent);
+        setObject(new Intent(action, Uri.parse(uri)));
     }
 
     /** Sets the MIME type and keeps the data. */

@@ -63,10 +63,8 @@ public class NFC {
                     throw new IOException("Tag was lost.");
                 if (method.equals("getNdefMessage"))
                     result = NfcTag.read();
-                else if (method.equals("writeNdefMessage"))
-                    NfcTag.write((NdefMessage) args[0]);
                 else
-                    throw new UnsupportedOperationException(method);
+                    NfcTag.write((NdefMessage) args[0]);
             } catch (Exception e) {
                 ba.setLastException(e);
                 success = false;

@@ -1,6 +1,5 @@
 package anywheresoftware.b4a.objects;
 
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
@@ -36,11 +35,8 @@ public class Serial {
         Map devices = new Map();
         devices.Initialize();
         BluetoothManager manager = (BluetoothManager) BA.applicationContext.getSystemService(Context.BLUETOOTH_SERVICE);
-        BluetoothAdapter adapter = manager == null ? null : manager.getAdapter();
-        if (adapter != null) {
-            for (BluetoothDevice d : adapter.getBondedDevices())
-                devices.Put(d.getName(), d.getAddress());
-        }
+        for (BluetoothDevice d : manager.getAdapter().getBondedDevices())
+            devices.Put(d.getName(), d.getAddress());
         return devices;
     }
 

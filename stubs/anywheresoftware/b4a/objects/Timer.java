@@ -15,8 +15,6 @@ public class Timer {
 
     private final Runnable tick = new Runnable() {
         public void run() {
-            if (!enabled)
-                return;
             BA.handler.postDelayed(this, interval);
             ba.raiseEvent2(Timer.this, false, eventName + "_tick", false);
         }

@@ -8,9 +8,6 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.text.Html;
 
-import java.io.File;
-import java.util.ArrayList;
-
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.List;
 
@@ -54,10 +51,7 @@ public class Phone {
         }
     }
 
-    /**
-     * An e-mail to hand to a mail app. Attachments are content Uris (from a FileProvider) or file
-     * paths.
-     */
+    /** An e-mail to hand to a mail app, with at most one attachment: a content Uri (from a FileProvider). */
     public static class Email {
         public String Subject = "";
         public String Body = "";
@@ -80,12 +74,7 @@ public class Phone {
 
         @SuppressWarnings("deprecation")
         private Intent intent(boolean html) {
-            ArrayList<Uri> files = new ArrayList<Uri>();
-            for (int i = 0; i < Attachments.getSize(); i++) {
-                Object a = Attachments.Get(i);
-                files.add(a instanceof Uri ? (Uri) a : Uri.fromFile(new File(String.valueOf(a))));
-            }
-            Intent intent = new Intent(files.size() > 1 ? Intent.ACTION_SEND_MULTIPLE : Intent.ACTION_SEND);
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType(html ? "text/html" : "text/plain");
             String[] to = new String[To.getSize()];
             for (int i = 0; i < to.length; i++)
@@ -93,12 +82,10 @@ public class Phone {
             intent.putExtra(Intent.EXTRA_EMAIL, to);
             intent.putExtra(Intent.EXTRA_SUBJECT, Subject);
             intent.putExtra(Intent.EXTRA_TEXT, html ? Html.fromHtml(Body) : Body);
-            if (files.size() == 1)
-                intent.putExtra(Intent.EXTRA_STREAM, files.get(0));
-            else if (files.size() > 1)
-                intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
-            if (!files.isEmpty())
+            if (Attachments.getSize() > 0) {
+                intent.putExtra(Intent.EXTRA_STREAM, (Uri) Attachments.Get(0));
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            }
             return intent;
         }
     }

@@ -52,7 +52,7 @@ public class SQL {
         db.execSQL(statement);
     }
 
-    /** Runs the statement with each value of args bound to its parameter as its own type. */
+    /** Runs the statement with each value of args bound to its parameter: null, a whole number or text. */
     public void ExecNonQuery2(String statement, List args) {
         SQLiteStatement s = db.compileStatement(statement);
         try {
@@ -60,12 +60,8 @@ public class SQL {
                 Object v = args.Get(i);
                 if (v == null)
                     s.bindNull(i + 1);
-                else if (v instanceof Double || v instanceof Float)
-                    s.bindDouble(i + 1, ((Number) v).doubleValue());
                 else if (v instanceof Number)
                     s.bindLong(i + 1, ((Number) v).longValue());
-                else if (v instanceof byte[])
-                    s.bindBlob(i + 1, (byte[]) v);
                 else
                     s.bindString(i + 1, String.valueOf(v));
             }

@@ -23,14 +23,13 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         return this;
     }
 
-    /** The current activity, or the module's context (the service) when no activity is current. */
+    /** The current activity of the module. */
     public JavaObject InitializeContext(BA ba) {
-        setObject(ba.getActivity() != null ? ba.getActivity() : ba.context);
+        setObject(ba.getActivity());
         return this;
     }
 
     public JavaObject InitializeNewInstance(String className, Object[] args) throws Exception {
-        args = args == null ? new Object[0] : args;
         for (Constructor<?> c : Class.forName(className).getConstructors()) {
             if (fits(c.getParameterTypes(), args)) {
                 setObject(c.newInstance(args));
@@ -80,8 +79,6 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         Class<?> type = Class.forName(interfaceName);
         return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, new InvocationHandler() {
             public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-                if (method.getDeclaringClass() == Object.class)
-                    return method.invoke(this, args);
                 Object result = ba.raiseEvent(proxy, event, method.getName(), args == null ? new Object[0] : args);
                 if (method.getReturnType() == void.class)
                     return null;

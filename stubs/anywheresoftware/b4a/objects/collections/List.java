@@ -2,14 +2,13 @@ package anywheresoftware.b4a.objects.collections;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 /**
  * Stand-in for the B4A runtime's List, written from this project's callers: a java.util.List of
- * values. Numbers are found and sorted by their value, whatever their type.
+ * values. Numbers are found by their value, whatever their type.
  */
 public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA.IterableList {
 
@@ -56,16 +55,11 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
         return a == null ? b == null : a.equals(b);
     }
 
-    /** Sorts numbers by value and other items (strings) in their natural order. */
+    /** Sorts the items (strings) in their natural order, or in reverse. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public void Sort(boolean ascending) {
-        Comparator<Object> order = new Comparator<Object>() {
-            @SuppressWarnings({"unchecked", "rawtypes"})
-            public int compare(Object a, Object b) {
-                if (a instanceof Number && b instanceof Number)
-                    return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
-                return ((Comparable) a).compareTo(b);
-            }
-        };
-        Collections.sort(getObject(), ascending ? order : Collections.reverseOrder(order));
+        Collections.sort((java.util.List) getObject());
+        if (!ascending)
+            Collections.reverse(getObject());
     }
 }

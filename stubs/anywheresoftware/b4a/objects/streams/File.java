@@ -31,14 +31,7 @@ public class File {
     }
 
     public static boolean Exists(String dir, String fileName) {
-        if (!ASSETS.equals(dir))
-            return new java.io.File(dir, fileName).exists();
-        try {
-            BA.applicationContext.getAssets().open(fileName).close();
-            return true;
-        } catch (IOException e) {
-            return false;
-        }
+        return new java.io.File(dir, fileName).exists();
     }
 
     public static void Delete(String dir, String fileName) {
