@@ -18,18 +18,11 @@ public class Reflection {
         return ba.context;
     }
 
-    /** The value of the Target's field of that name, whatever its access. */
+    /** The value of the field of that name that the Target's class declares, whatever its access. */
     public Object GetField(String name) throws Exception {
-        for (Class<?> c = Target.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(Target);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
+        Field f = Target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(Target);
     }
 
     public Object RunMethod(String method) throws Exception {
