@@ -285,8 +285,6 @@ public class BA {
     public static double ObjectToNumber(Object o) {
         if (o instanceof Number)
             return ((Number) o).doubleValue();
-        if (o instanceof Character)
-            return (Character) o;
         return Double.parseDouble(String.valueOf(o).trim());
     }
 
@@ -311,7 +309,7 @@ public class BA {
             if (test instanceof Number && v instanceof Number) {
                 if (((Number) test).doubleValue() == ((Number) v).doubleValue())
                     return i;
-            } else if (test == null ? v == null : test.equals(v) || String.valueOf(test).equals(String.valueOf(v))) {
+            } else if (java.util.Objects.equals(test, v)) {
                 return i;
             }
         }

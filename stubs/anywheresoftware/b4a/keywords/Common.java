@@ -68,9 +68,7 @@ public class Common {
     }
 
     public static int Asc(Object c) {
-        if (c instanceof Character)
-            return (Character) c;
-        return String.valueOf(c).charAt(0);
+        return (Character) c;
     }
 
     public static char Chr(int code) {
@@ -256,8 +254,7 @@ public class Common {
     }
 
     public static boolean SubExists(BA ba, Object component, String sub) throws Exception {
-        BA target = moduleBA(component);
-        return target != null && target.subExists(sub);
+        return moduleBA(component).subExists(sub);
     }
 
     public static void CallSubDelayed(BA ba, Object component, String sub) throws Exception {

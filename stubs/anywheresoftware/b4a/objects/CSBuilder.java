@@ -25,7 +25,6 @@ public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
 
     public CSBuilder Initialize() {
         setObject(new SpannableStringBuilder());
-        open.clear();
         return this;
     }
 

@@ -8,7 +8,7 @@ import anywheresoftware.b4a.BA;
 
 /**
  * Stand-in for the B4A runtime's List, written from this project's callers: a java.util.List of
- * values. Numbers are found by their value, whatever their type.
+ * values.
  */
 public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA.IterableList {
 
@@ -42,17 +42,7 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
 
     /** The index of the first item equal to value, or -1. */
     public int IndexOf(Object value) {
-        for (int i = 0; i < getObject().size(); i++) {
-            if (same(getObject().get(i), value))
-                return i;
-        }
-        return -1;
-    }
-
-    private static boolean same(Object a, Object b) {
-        if (a instanceof Number && b instanceof Number)
-            return ((Number) a).doubleValue() == ((Number) b).doubleValue();
-        return a == null ? b == null : a.equals(b);
+        return getObject().indexOf(value);
     }
 
     /** Sorts the items (strings) in their natural order, or in reverse. */
