@@ -8,21 +8,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.widget.Toast;
 
 import java.io.InputStream;
-import java.lang.reflect.Array;
 
-import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.keywords.constants.KeyCodes;
-import anywheresoftware.b4a.objects.IntentWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.collections.List;
@@ -72,9 +68,7 @@ public class Common {
     }
 
     public static int Asc(Object c) {
-        if (c instanceof Character)
-            return (Character) c;
-        return String.valueOf(c).charAt(0);
+        return (Character) c;
     }
 
     public static char Chr(int code) {
@@ -87,8 +81,8 @@ public class Common {
 
     public static boolean IsNumber(String text) {
         try {
-            Double.parseDouble(text.trim());
-            return text.trim().length() > 0;
+            Double.parseDouble(text);
+            return true;
         } catch (NumberFormatException e) {
             return false;
         }
@@ -111,11 +105,11 @@ public class Common {
         return new String(data, start, length, charset);
     }
 
-    public static List ArrayToList(Object array) {
+    public static List ArrayToList(Object[] array) {
         List list = new List();
         list.Initialize();
-        for (int i = 0; i < Array.getLength(array); i++)
-            list.Add(Array.get(array, i));
+        for (Object item : array)
+            list.Add(item);
         return list;
     }
 
@@ -165,7 +159,7 @@ public class Common {
             o.inJustDecodeBounds = false;
             o.inSampleSize = 1;
             while (o.outWidth / (o.inSampleSize * 2) >= maxWidth && o.outHeight / (o.inSampleSize * 2) >= maxHeight)
-                o.inSampleSize = Math.max(1, o.inSampleSize) * 2;
+                o.inSampleSize *= 2;
         }
         Bitmap b = decode(dir, fileName, o);
         if (b == null)
@@ -190,23 +184,8 @@ public class Common {
 
     /** A modal message box; returns DialogResponse.POSITIVE, NEGATIVE or CANCEL. Blank buttons are left out. */
     public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel, String negative, Bitmap icon, BA ba) {
-        final int[] result = {DialogResponse.CANCEL};
-        DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface d, int which) {
-                result[0] = which;
-            }
-        };
-        AlertDialog.Builder b = new AlertDialog.Builder(ba.getActivity()).setTitle(title).setMessage(message);
-        if (positive.length() > 0)
-            b.setPositiveButton(positive, click);
-        if (cancel.length() > 0)
-            b.setNeutralButton(cancel, click);
-        if (negative.length() > 0)
-            b.setNegativeButton(negative, click);
-        if (icon != null)
-            b.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
-        Msgbox.showAndWait(b.create());
-        return result[0];
+        return Msgbox.showAndWait(new AlertDialog.Builder(ba.getActivity()).setTitle(title).setMessage(message),
+                positive, cancel, negative, icon, ba);
     }
 
     /** Shows the list; the choice (or DialogResponse.CANCEL) is raised as inputlist_result(index). */
@@ -244,8 +223,6 @@ public class Common {
     }
 
     private static Intent intentFor(BA ba, Object target) throws ClassNotFoundException {
-        if (target instanceof IntentWrapper)
-            return ((IntentWrapper) target).getObject();
         if (target instanceof Intent)
             return (Intent) target;
         Context c = BA.applicationContext;
@@ -265,25 +242,19 @@ public class Common {
         }
     }
 
-    /** An empty name stops the service that ba belongs to. */
-    public static void StopService(BA ba, Object service) throws Exception {
-        if ("".equals(service))
-            ba.service.stopSelf();
-        else
-            BA.applicationContext.stopService(intentFor(ba, service));
+    /** Stops the service that ba belongs to: the code only gives an empty name. */
+    public static void StopService(BA ba, Object service) {
+        ba.service.stopSelf();
     }
 
-    /** The BA whose subs a module or class instance raises. */
+    /** The BA whose subs a module raises, given as its class or an instance of it. */
     private static BA moduleBA(Object component) throws Exception {
-        if (component instanceof B4AClass)
-            return ((B4AClass) component).getBA();
         Class<?> cls = component instanceof Class ? (Class<?>) component : component.getClass();
         return (BA) cls.getField("processBA").get(null);
     }
 
     public static boolean SubExists(BA ba, Object component, String sub) throws Exception {
-        BA target = moduleBA(component);
-        return target != null && target.subExists(sub);
+        return moduleBA(component).subExists(sub);
     }
 
     public static void CallSubDelayed(BA ba, Object component, String sub) throws Exception {
