@@ -24,7 +24,7 @@ public class ServiceHelper {
     public static class StarterHelper {
         /** True once the starter has run Service_Create in this process. */
         public static boolean starterCreated;
-        private static boolean starterAskedFor;
+        public static boolean starterAskedFor;
         private static final ArrayList<Runnable> waitingForLayout = new ArrayList<Runnable>();
 
         public static boolean startFromActivity(Activity activity, BA processBA, Runnable waitForLayout, boolean isService) {

@@ -111,13 +111,7 @@ public class AppHost {
             }
         }
         ServiceHelper.StarterHelper.starterCreated = false;
-        try {
-            Field asked = ServiceHelper.StarterHelper.class.getDeclaredField("starterAskedFor");
-            asked.setAccessible(true);
-            asked.set(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+        ServiceHelper.StarterHelper.starterAskedFor = false;
         Msgbox.openDialogs.clear();
         anywheresoftware.b4a.obejcts.TTS.Engine.started.clear();
     }
