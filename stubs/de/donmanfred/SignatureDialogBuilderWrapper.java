@@ -16,7 +16,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.Msgbox;
 
 /**
  * Stand-in for the SignatureDialogBuilder B4A library, written from its callers: a dialog with a
@@ -58,12 +57,6 @@ public class SignatureDialogBuilderWrapper {
                         ba.raiseEvent(SignatureDialogBuilderWrapper.this, EVENT + "_onsignatureinputcanceled");
                     }
                 }).create();
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            public void onDismiss(DialogInterface d) {
-                Msgbox.openDialogs.remove(dialog);
-            }
-        });
-        Msgbox.openDialogs.add(dialog);
         dialog.show();
     }
 

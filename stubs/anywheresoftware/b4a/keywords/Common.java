@@ -203,11 +203,9 @@ public class Common {
                 }).create();
         d.setOnDismissListener(new DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface dialog) {
-                Msgbox.openDialogs.remove(dialog);
                 ba.raiseEvent(null, "inputlist_result", chosen[0]);
             }
         });
-        Msgbox.openDialogs.add(d);
         d.show();
     }
 

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import java.util.ArrayList;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 
 /**
@@ -41,12 +40,6 @@ public class RSPopupMenu {
                         ba.raiseEvent(RSPopupMenu.this, event, ids.get(which));
                     }
                 }).create();
-        d.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            public void onDismiss(DialogInterface dialog) {
-                Msgbox.openDialogs.remove(dialog);
-            }
-        });
-        Msgbox.openDialogs.add(d);
         d.show();
     }
 }
