@@ -54,6 +54,12 @@ public class File {
         return in;
     }
 
+    public static OutputStreamWrapper OpenOutput(String dir, String fileName, boolean append) throws IOException {
+        OutputStreamWrapper out = new OutputStreamWrapper();
+        out.setObject(new FileOutputStream(new java.io.File(dir, fileName), append));
+        return out;
+    }
+
     public static void Copy(String dirSource, String fileSource, String dirTarget, String fileTarget) throws IOException {
         InputStream in = OpenInput(dirSource, fileSource).getObject();
         try {
@@ -73,6 +79,14 @@ public class File {
 
     /** An open file or asset to read. */
     public static class InputStreamWrapper extends AbsObjectWrapper<InputStream> {
+    }
+
+    /** An open file to write. */
+    public static class OutputStreamWrapper extends AbsObjectWrapper<OutputStream> {
+
+        public void Close() throws IOException {
+            getObject().close();
+        }
     }
 
     /** Reads text (UTF-8) line by line from an input stream. */

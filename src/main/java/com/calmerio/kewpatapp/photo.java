@@ -18,11 +18,13 @@ import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
+import anywheresoftware.b4a.objects.CameraW;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
+import anywheresoftware.b4a.objects.streams.File;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -48,7 +50,8 @@ public class photo extends Activity implements B4AActivity{
 	public ImageViewWrapper _imglogo = null;
 	public ImageViewWrapper _imgheader = null;
 	public LabelWrapper _lblheadertitle = null;
-	public ImageViewWrapper _imgpreview = null;
+	public PanelWrapper _pnlcamera = null;
+	public CameraW _camera1 = null;
 	public PanelWrapper _iconpanel = null;
 	public ButtonWrapper _btnback = null;
 	public ButtonWrapper _btntakephoto = null;
@@ -398,7 +401,7 @@ public void onRequestPermissionsResult(int requestCode,
 }
 
 /**
- * The camera screen: it shows what the camera sees, and Take Photo saves that picture as a JPEG in
+ * The camera screen: it shows what the camera sees, and Take Photo saves its picture as a JPEG in
  * the photos folder, at the quality g_photoquality sets, and returns its file name in
  * g_returnphotofilename to the test screen that opened it.
  */
@@ -408,7 +411,17 @@ _layoutviews();
 return "";
 }
 public static String  _activity_resume() throws Exception{
-mostCurrent._imgpreview.setBitmap(devices.Camera.takePicture());
+mostCurrent._camera1.Initialize(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnlcamera.getObject()),"Camera1");
+return "";
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+mostCurrent._camera1.Release();
+return "";
+}
+public static String  _camera1_ready(boolean _success) throws Exception{
+if (_success) { 
+mostCurrent._camera1.StartPreview();
+};
 return "";
 }
 public static String  _btnback_click() throws Exception{
@@ -416,15 +429,19 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _btntakephoto_click() throws Exception{
-android.graphics.Bitmap _picture = devices.Camera.takePicture();
-if (_picture==null) { 
+mostCurrent._camera1.TakePicture();
+return "";
+}
+public static String  _camera1_picturetaken(byte[] _data) throws Exception{
+if (_data.length==0) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("No Picture"),Common.False);
 return "";
 };
+android.graphics.Bitmap _picture = android.graphics.BitmapFactory.decodeByteArray(_data,(int) (0),_data.length);
 String _filename = BA.NumberToString(Common.DateTime.getNow())+".jpg";
-java.io.OutputStream _out = new java.io.FileOutputStream(Common.File.Combine(mostCurrent._starter._photosfolder,_filename));
-_picture.compress(android.graphics.Bitmap.CompressFormat.JPEG,(int)(Double.parseDouble(mostCurrent._modmain._g_photoquality)),_out);
-_out.close();
+File.OutputStreamWrapper _out = Common.File.OpenOutput(mostCurrent._starter._photosfolder,_filename,Common.False);
+_picture.compress(android.graphics.Bitmap.CompressFormat.JPEG,(int)(Double.parseDouble(mostCurrent._modmain._g_photoquality)),_out.getObject());
+_out.Close();
 mostCurrent._modmain._g_returnphotofilename = _filename;
 mostCurrent._activity.Finish();
 return "";
@@ -434,7 +451,8 @@ mostCurrent._imgtitle = new ImageViewWrapper();
 mostCurrent._imglogo = new ImageViewWrapper();
 mostCurrent._imgheader = new ImageViewWrapper();
 mostCurrent._lblheadertitle = new LabelWrapper();
-mostCurrent._imgpreview = new ImageViewWrapper();
+mostCurrent._pnlcamera = new PanelWrapper();
+mostCurrent._camera1 = new CameraW();
 mostCurrent._iconpanel = new PanelWrapper();
 mostCurrent._btnback = new ButtonWrapper();
 mostCurrent._btntakephoto = new ButtonWrapper();
@@ -446,10 +464,10 @@ return "";
 public static String  _layoutviews() throws Exception{
 mostCurrent._activity.setColor(mostCurrent._modmain._c_activity_col);
 mostCurrent._modmain._layoutheader(mostCurrent.activityBA,mostCurrent._imgtitle,mostCurrent._imglogo,mostCurrent._lblheadertitle,"Photo",mostCurrent._imgheader);
-mostCurrent._imgpreview.setTop(Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
-mostCurrent._imgpreview.setLeft(Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
-mostCurrent._imgpreview.setWidth(Common.PerXToCurrent((float) (94),mostCurrent.activityBA));
-mostCurrent._imgpreview.setHeight(Common.PerYToCurrent((float) (70),mostCurrent.activityBA));
+mostCurrent._pnlcamera.setTop(Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
+mostCurrent._pnlcamera.setLeft(Common.PerXToCurrent((float) (3),mostCurrent.activityBA));
+mostCurrent._pnlcamera.setWidth(Common.PerXToCurrent((float) (94),mostCurrent.activityBA));
+mostCurrent._pnlcamera.setHeight(Common.PerYToCurrent((float) (70),mostCurrent.activityBA));
 mostCurrent._btntakephoto.setTop(Common.PerYToCurrent((float) (81),mostCurrent.activityBA));
 mostCurrent._btntakephoto.setLeft(Common.PerXToCurrent((float) (25),mostCurrent.activityBA));
 mostCurrent._btntakephoto.setWidth(Common.PerXToCurrent((float) (50),mostCurrent.activityBA));
