@@ -166,8 +166,12 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 
         ItemLayout(Context context, boolean secondLine, boolean bitmap, int heightDip) {
             Label = label(context);
-            if (secondLine)
+            if (secondLine) {
+                // The first line above the second, until the code places them itself.
                 SecondLabel = label(context);
+                Label.getObject().setLayoutParams(new BALayout.LayoutParams(Common.DipToCurrent(8), Common.DipToCurrent(4), BALayout.LayoutParams.MATCH_PARENT, Common.DipToCurrent(30)));
+                SecondLabel.getObject().setLayoutParams(new BALayout.LayoutParams(Common.DipToCurrent(8), Common.DipToCurrent(34), BALayout.LayoutParams.MATCH_PARENT, Common.DipToCurrent(22)));
+            }
             if (bitmap) {
                 ImageView = new ImageViewWrapper();
                 ImageView.setObject(new android.widget.ImageView(context));

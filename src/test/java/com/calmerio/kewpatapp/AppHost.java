@@ -324,9 +324,22 @@ public class AppHost {
                     v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, v.getWidth() * (action + 1) / 4f, v.getHeight() * (3 - action) / 4f, 0));
                 break;
             }
-            case "sql":
-                starter._database.ExecNonQuery(line.trim().substring(4));
+            case "sql": { // a SELECT prints its rows as sqlite3 does, one a line, its values joined by |
+                String statement = line.trim().substring(4);
+                if (!statement.trim().toUpperCase(java.util.Locale.ROOT).startsWith("SELECT")) {
+                    starter._database.ExecNonQuery(statement);
+                    break;
+                }
+                try (android.database.Cursor rows = starter._database.ExecQuery(statement)) {
+                    while (rows.moveToNext()) {
+                        String[] values = new String[rows.getColumnCount()];
+                        for (int i = 0; i < values.length; i++)
+                            values[i] = rows.isNull(i) ? "" : rows.getString(i);
+                        out.println("   " + String.join("|", values));
+                    }
+                }
                 break;
+            }
             case "say": {
                 // What the recognizer heard reaches its listener as Android's onResults does.
                 android.os.Bundle heard = new android.os.Bundle();
