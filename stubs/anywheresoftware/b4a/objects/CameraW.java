@@ -35,11 +35,6 @@ public class CameraW {
         showFrame();
     }
 
-    public void StopPreview() {
-        Camera.removeListener(frameListener);
-        preview.setImageBitmap(null);
-    }
-
     private void showFrame() {
         preview.setImageBitmap(Camera.takePicture());
     }
@@ -55,7 +50,7 @@ public class CameraW {
 
     /** Closes the camera and takes its preview off the panel. */
     public void Release() {
-        StopPreview();
+        Camera.removeListener(frameListener);
         ((ViewGroup) preview.getParent()).removeView(preview);
     }
 }
