@@ -118,10 +118,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public boolean getVisible() {
-        return getObject().getVisibility() == View.VISIBLE;
-    }
-
     public void setEnabled(boolean enabled) {
         getObject().setEnabled(enabled);
     }
@@ -159,17 +155,9 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         }
     }
 
-    public void BringToFront() {
-        getObject().bringToFront();
-    }
-
     public void RemoveView() {
         View v = getObject();
         if (v.getParent() != null)
             ((ViewGroup) v.getParent()).removeView(v);
-    }
-
-    public void Invalidate() {
-        getObject().invalidate();
     }
 }
