@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import android.widget.Button;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import anywheresoftware.b4a.sql.SQL;
 
@@ -140,5 +143,16 @@ public class ClassIManualTest {
         String photo = rows("SELECT Photo FROM Main").trim();
         assertTrue(photo, photo.endsWith(".jpg"));
         assertTrue(new java.io.File(starter._photosfolder, photo).isFile());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachBottomBarButtonShowsItsWholeWordOnOneLine() {
+        AppHost host = open("btnClassI");
+        for (String name : new String[] {"btnBack", "btnPhoto", "btnNFC", "btnPrint", "btnSave"}) {
+            Button b = (Button) host.view(name);
+            assertEquals(name, 1, b.getLayout().getLineCount());
+            assertTrue(name, b.getLayout().getLineWidth(0) <= b.getWidth());
+        }
     }
 }
