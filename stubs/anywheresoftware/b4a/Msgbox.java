@@ -57,7 +57,7 @@ public class Msgbox {
      * Adds the buttons that are not blank and the icon, shows the dialog and returns when it has
      * been closed: the button pressed, as DialogResponse gives it (CANCEL when none was).
      */
-    public static int showAndWait(AlertDialog.Builder b, CharSequence positive, CharSequence cancel, CharSequence negative, Bitmap icon, BA ba) {
+    public static int showAndWait(AlertDialog.Builder b, CharSequence positive, CharSequence cancel, CharSequence negative, Bitmap icon) {
         final int[] result = {DialogResponse.CANCEL};
         DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface d, int which) {
@@ -71,7 +71,7 @@ public class Msgbox {
         if (negative.length() > 0)
             b.setNegativeButton(negative, click);
         if (icon != null)
-            b.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
+            b.setIcon(new BitmapDrawable(b.getContext().getResources(), icon));
         showAndWait(b.create());
         return result[0];
     }

@@ -185,7 +185,7 @@ public class Common {
     /** A modal message box; returns DialogResponse.POSITIVE, NEGATIVE or CANCEL. Blank buttons are left out. */
     public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel, String negative, Bitmap icon, BA ba) {
         return Msgbox.showAndWait(new AlertDialog.Builder(ba.getActivity()).setTitle(title).setMessage(message),
-                positive, cancel, negative, icon, ba);
+                positive, cancel, negative, icon);
     }
 
     /** Shows the list; the choice (or DialogResponse.CANCEL) is raised as inputlist_result(index). */

@@ -31,7 +31,7 @@ public class TTS extends AbsObjectWrapper<TextToSpeech> {
             super(context, listener);
             started.add(this);
             // As Android's engine does once it is bound: it says it is ready, through the message loop.
-            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> listener.onInit(SUCCESS));
+            BA.handler.post(() -> listener.onInit(SUCCESS));
             setOnUtteranceProgressListener(new UtteranceProgressListener() {
                 public void onStart(String utteranceId) {
                     speaking = true;

@@ -18,7 +18,7 @@ public class BetterDialogs {
      */
     public static void MsgBox(String title, String message, String positive, String cancel, String negative, Bitmap icon, BA ba) {
         Msgbox.showAndWait(new AlertDialog.Builder(ba.getActivity()).setTitle(title).setMessage(html(message)),
-                html(positive), html(cancel), html(negative), icon, ba);
+                html(positive), html(cancel), html(negative), icon);
     }
 
     /** The text as HTML; its line breaks are kept as breaks. */

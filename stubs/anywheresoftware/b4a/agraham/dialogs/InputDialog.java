@@ -34,7 +34,7 @@ public class InputDialog {
         final EditText edit = new EditText(ba.getActivity());
         edit.setText(input);
         response = Msgbox.showAndWait(new AlertDialog.Builder(ba.getActivity()).setTitle(title).setMessage(message).setView(edit),
-                positive, cancel, negative, icon, ba);
+                positive, cancel, negative, icon);
         input = edit.getText().toString();
     }
 }

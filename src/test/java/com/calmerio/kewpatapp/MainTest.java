@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The main screen's own jobs: the appliance boxes, the voice switch and the current customer. */
+/** The main screen's own jobs: the appliance boxes, edit mode for an appliance the customer has, and the voice switch. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 

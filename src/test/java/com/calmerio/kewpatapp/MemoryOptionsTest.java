@@ -1,5 +1,6 @@
 package com.calmerio.kewpatapp;
 
+import static com.calmerio.kewpatapp.CustomersTest.query;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,10 +30,6 @@ import anywheresoftware.b4a.keywords.Common;
 public class MemoryOptionsTest {
     final ByteArrayOutputStream out = new ByteArrayOutputStream();
     final AppHost host = new AppHost(new PrintStream(out)).start();
-
-    static String query(String sql) {
-        return starter._database.ExecQuerySingleResult(sql);
-    }
 
     /** A customer with one tested appliance and its photo. */
     static void someData() throws Exception {

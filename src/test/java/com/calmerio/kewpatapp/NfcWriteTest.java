@@ -23,11 +23,10 @@ public class NfcWriteTest {
     static final String RECORD = String.format("<>%-10s%-23s%-23s%-23s%-3s%-16s%-10s17/05/2024", "1001", "HEAD OFFICE", "KITCHEN", "KETTLE", "12", "MANUAL-CLASS1", "");
     final ByteArrayOutputStream shown = new ByteArrayOutputStream();
 
-    /** Starts the app on a phone whose NFC is as the setting says, then presses a test screen's NFC button. */
-    AppHost nfcButtonPressed(String nfc) throws Exception {
+    /** Starts the app with NFC on and opens NFCWrite as a test screen's NFC button does, for a test of a fixed date. */
+    AppHost nfcButtonPressed() throws Exception {
         AppHost host = new AppHost(new PrintStream(shown, true));
-        if (nfc != null)
-            host.perform(nfc);
+        host.perform("nfc on");
         host.start();
         main.mostCurrent._txtappid.setText("1001");
         main.mostCurrent._txtdescription.setText("KETTLE");
@@ -36,12 +35,18 @@ public class NfcWriteTest {
         modmain._g_testdate = "2024-05-17 10:30";
         modmain._g_retestperiod = "12";
         modmain._g_testcode = "MANUAL-CLASS1";
-        host.actions.add("back");
         if (modmain._nfc_available(main.mostCurrent.activityBA))
             Common.StartActivity(main.processBA, "NFCWrite");
-        host.actions.clear();
         host.settle();
         return host;
+    }
+
+    /** Presses Class I's NFC button on a phone whose NFC is as the setting says; back closes the refusal. */
+    void refused(String nfc) {
+        AppHost host = new AppHost(new PrintStream(shown, true));
+        if (nfc != null)
+            host.perform(nfc);
+        host.start().run("type txtAppId 1001", "click btnClassI", "click btnNFC", "back");
     }
 
     static String tagText() {
@@ -62,7 +67,7 @@ public class NfcWriteTest {
 
     @Test
     public void aTagHoldingDataIsShownAndOverwrittenOnlyOnYes() throws Exception {
-        AppHost host = nfcButtonPressed("nfc on");
+        AppHost host = nfcButtonPressed();
         host.run("tag text/plain OLD", "answer No");
         assertTrue(shown.toString().contains("lblDataRead           Label     \"OLD\""));
         assertTrue(shown.toString().contains("dialog \"Overwrite NFC Tag?\": \"NFC Tag Has Data!! Overwrite?\" [Yes] [No]"));
@@ -75,7 +80,7 @@ public class NfcWriteTest {
 
     @Test
     public void aResumeWithoutANewTagLeavesTheTagAlone() throws Exception {
-        AppHost host = nfcButtonPressed("nfc on");
+        AppHost host = nfcButtonPressed();
         host.run("tag");
         host.stack.get(host.stack.size() - 1).pause().resume();
         host.settle();
@@ -85,7 +90,7 @@ public class NfcWriteTest {
 
     @Test
     public void aTagTakenAwayBeforeItIsReadShowsTheError() throws Exception {
-        AppHost host = nfcButtonPressed("nfc on");
+        AppHost host = nfcButtonPressed();
         NfcTag.present("text/plain", "OLD".getBytes(StandardCharsets.UTF_8));
         NfcTag.remove();
         host.run("show");
@@ -95,14 +100,14 @@ public class NfcWriteTest {
 
     @Test
     public void theNfcButtonRefusesWithoutNfc() throws Exception {
-        nfcButtonPressed(null);
+        refused(null);
         assertTrue(shown.toString().contains("dialog \"No NFC\": \"Cannot Proceed, Your device doesn't support NFC.\""));
         assertNull(nfcwrite.mostCurrent);
     }
 
     @Test
     public void theNfcButtonRefusesWithNfcSwitchedOff() throws Exception {
-        nfcButtonPressed("nfc off");
+        refused("nfc off");
         assertTrue(shown.toString().contains("dialog \"NFC Switched Off\""));
         assertNull(nfcwrite.mostCurrent);
     }

@@ -100,7 +100,6 @@ public class TestHelperScreensTest {
     @Test
     public void withNothingInFrontOfTheCameraNoPhotoIsTaken() {
         AppHost host = open("btnClassI");
-        devices.Camera.framePath = null;
         host.run("click btnPhoto", "answer Allow", "click btnTakePhoto");
         assertTrue(host.current() instanceof photo);
         assertEquals("", modmain._g_returnphotofilename);
