@@ -769,7 +769,7 @@ mostCurrent._lbltestcode.setTop((int) (mostCurrent._imgtitle.getTop()+mostCurren
 mostCurrent._lbltestcode.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (37),mostCurrent.activityBA));
 mostCurrent._lbltestcode.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA));
 mostCurrent._lbltestcode.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-mostCurrent._modmain._stylelabel(mostCurrent.activityBA,mostCurrent._lbltype);
+mostCurrent._modmain._stylelabel(mostCurrent.activityBA,mostCurrent._lbltestcode);
 // The three column headers share one top and sit at 23%, 66% and 85% of the width, the same x
 // positions as the limit, duration and count columns below.
 mostCurrent._lbllimitheader.setTop((int) (mostCurrent._lbltypevalue.getTop()+mostCurrent._lbltypevalue.getHeight()+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA)));
