@@ -1176,7 +1176,7 @@ mostCurrent._lbltestcode.setTop((int) (mostCurrent._imgtitle.getTop()+mostCurren
 mostCurrent._lbltestcode.setLeft(Common.PerXToCurrent((float) (37),mostCurrent.activityBA));
 mostCurrent._lbltestcode.setWidth(Common.PerXToCurrent((float) (60),mostCurrent.activityBA));
 mostCurrent._lbltestcode.setHeight(Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
-modmain._stylelabel(mostCurrent.activityBA,mostCurrent._lbltype);
+modmain._stylelabel(mostCurrent.activityBA,mostCurrent._lbltestcode);
 mostCurrent._lbllimitheader.setTop((int) (mostCurrent._lbltypevalue.getTop()+mostCurrent._lbltypevalue.getHeight()+Common.PerYToCurrent((float) (2),mostCurrent.activityBA)));
 mostCurrent._lbllimitheader.setLeft(Common.PerXToCurrent((float) (23),mostCurrent.activityBA));
 mostCurrent._lbllimitheader.setWidth(Common.PerXToCurrent((float) (39),mostCurrent.activityBA));
