@@ -606,7 +606,7 @@ if (_word.equals("one") || _word.equals("1")) {
 _ival = (int) (1);
  }else if(_word.equals("two") || _word.equals("to")) { 
 _ival = (int) (2);
- }else if(_word.equals("three") || _word.equals("three")) { 
+ }else if(_word.equals("three") || _word.equals("3")) { 
 _ival = (int) (3);
  }else if(_word.equals("for") || _word.equals("four") || _word.equals("4")) { 
 _ival = (int) (4);
@@ -636,7 +636,7 @@ _btniec_click();
 _btnprcd_click();
  }else {
 // Rows are numbered from 1, so the spoken number n is the row at index n-1.
-if (_ival>0) { 
+if (_ival>0 && _ival<=mostCurrent._listids.getSize()) { 
 mostCurrent._listview1.SetSelection(_ival-1);
 _listview1_itemclick(_ival-1,mostCurrent._listview1.GetItem(_ival-1));
  };
@@ -789,6 +789,8 @@ if (true) break;
 public static String  _listview1_itemlongclick(int _position,Object _value) throws Exception{
 int _myid = 0;
 if ((mostCurrent._modmain._g_isautotestfunction).equals("Select")) { 
+if (true) return "";};
+if (_value.equals((Object)(_c_no_items))) { 
 if (true) return "";};
 _myid = (int)(BA.ObjectToNumber(mostCurrent._listids.Get(_position)));
 if ((mostCurrent._modmain._g_isautotestfunction).equals("ReOrder")) { 

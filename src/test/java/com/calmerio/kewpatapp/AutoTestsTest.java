@@ -137,7 +137,10 @@ public class AutoTestsTest {
         AppHost host = StartTest.host();
         // Insulation 11 times (B), PRCD 30 mA 200 ms.
         sequence("RCD", "N00000053B000N3Y", "PRCD");
-        host.run("click btnAutoTests", "click btnList", "click btnPRCD", "longitem ListView1 0");
+        // Class II has no sequence: its placeholder row opens nothing.
+        host.run("click btnAutoTests", "click btnList", "click btnClass2", "longitem ListView1 0");
+        assertTrue(host.current() instanceof autotestlist);
+        host.run("click btnPRCD", "longitem ListView1 0");
         assertTrue(host.screen().contains("lblInsNo              Label     \"11\""));
         assertTrue(host.screen().contains("lblPRCDLimit          Label     \"30mA 200ms\""));
         assertTrue(host.screen().contains("lblPRCDNo             Label     \"Y\""));
