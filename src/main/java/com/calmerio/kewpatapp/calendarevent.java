@@ -524,15 +524,15 @@ return "";
 }
 public static String  _btnok_click() throws Exception{
 // The shown count excludes the header row. Before any type is chosen the list is empty and the
-// text reads -1. Only "No" stops the add, and any other dialog result goes ahead.
-if (anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("You are about to add "+BA.NumberToString(mostCurrent._lstevents.getSize()-1)+" Events to your calendar."+"\n"+"Continue?"),BA.ObjectToCharSequence("Add Events?"),"Yes","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"question.png").getObject()),mostCurrent.activityBA)!=anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
+// text reads -1. Only "Yes" goes ahead, and any other dialog result stops the add.
+if (anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("You are about to add "+BA.NumberToString(mostCurrent._lstevents.getSize()-1)+" Events to your calendar."+"\n"+"Continue?"),BA.ObjectToCharSequence("Add Events?"),"Yes","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"question.png").getObject()),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _addevents();
 mostCurrent._activity.Finish();
 };
 return "";
 }
 public static String  _btnok_longclick() throws Exception{
-if (anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("You are about to add "+BA.NumberToString(mostCurrent._lstevents.getSize()-1)+" Events to your calendar."+"\n"+"Continue?"),BA.ObjectToCharSequence("Add Events?"),"Yes","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"question.png").getObject()),mostCurrent.activityBA)!=anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
+if (anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("You are about to add "+BA.NumberToString(mostCurrent._lstevents.getSize()-1)+" Events to your calendar."+"\n"+"Continue?"),BA.ObjectToCharSequence("Add Events?"),"Yes","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"question.png").getObject()),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _addevents();
 // A long press adds the events, then returns to Main.
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Main"));
@@ -776,16 +776,20 @@ if (mostCurrent._spntype._getselecteditem().equals((Object)("First Combined Rete
 mostCurrent.cursor.setObject((android.database.Cursor)(mostCurrent.starter._database /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("SELECT min(date(TestDate,'+'|| RetestPeriod||' month')) as MinElecRetest FROM Main Where CustomerId="+BA.NumberToString(mostCurrent.modMain._g_currentcustid /*long*/ ))));
 if (mostCurrent.cursor.getRowCount()>=0) { 
 mostCurrent.cursor.setPosition((int) (0));
+if (mostCurrent.cursor.GetString("MinElecRetest") != null) {
 mostCurrent._lstevents.AddTwoLines(BA.ObjectToCharSequence(_formatdate(mostCurrent.cursor.GetString("MinElecRetest"))),BA.ObjectToCharSequence(""));
 mostCurrent.eventCounts.Add((Object)(0));
+}
 mostCurrent.cursor.Close();
  };
  }else if(mostCurrent._spntype._getselecteditem().equals((Object)("First Visual Retest"))) { 
 mostCurrent.cursor.setObject((android.database.Cursor)(mostCurrent.starter._database /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("SELECT min(date(TestDate,'+'|| VisualRetestPeriod||' month')) as MinVisRetest FROM Main Where CustomerId="+BA.NumberToString(mostCurrent.modMain._g_currentcustid /*long*/ ))));
 if (mostCurrent.cursor.getRowCount()>=0) { 
 mostCurrent.cursor.setPosition((int) (0));
+if (mostCurrent.cursor.GetString("MinVisRetest") != null) {
 mostCurrent._lstevents.AddTwoLines(BA.ObjectToCharSequence(_formatdate(mostCurrent.cursor.GetString("MinVisRetest"))),BA.ObjectToCharSequence(""));
 mostCurrent.eventCounts.Add((Object)(0));
+}
 mostCurrent.cursor.Close();
  };
  }else if(mostCurrent._spntype._getselecteditem().equals((Object)("All Combined Retest"))) { 
