@@ -447,7 +447,9 @@ if ((_company).equals("")) {
 Common.ToastMessageShow(BA.ObjectToCharSequence("Enter the Company"),Common.False);
 return "";
  };
-anywheresoftware.b4a.objects.collections.List _values = Common.ArrayToList(new String[]{_company,mostCurrent._txtaddress1.getText().trim(),_postcode,mostCurrent._txtemail.getText().trim()});
+anywheresoftware.b4a.objects.collections.List _values = new anywheresoftware.b4a.objects.collections.List();
+_values.Initialize();
+_values.AddAll(Common.ArrayToList(new String[]{_company,mostCurrent._txtaddress1.getText().trim(),_postcode,mostCurrent._txtemail.getText().trim()}));
 if (_isedit()) { 
 _values.Add((Object)(BA.NumberToString(mostCurrent._modmain._g_currentcustid)));
 mostCurrent._starter._database.ExecNonQuery2("UPDATE Customers SET Company = ?, Address1 = ?, Postcode = ?, Email = ? WHERE ID = ?",_values);
