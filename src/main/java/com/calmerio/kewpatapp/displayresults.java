@@ -442,6 +442,8 @@ public static Class<?> getObject() {
 	@Override
 	public void onDestroy() {
         super.onDestroy();
+		if (resultsCursor != null && resultsCursor.IsInitialized())
+			resultsCursor.Close();
 		previousOne = null;
         processBA.runHook("ondestroy", this, null);
 	}
@@ -645,12 +647,13 @@ mostCurrent._lblnotesvalue.setText(BA.ObjectToCharSequence(mostCurrent.resultsCu
 _mteststatus = mostCurrent.resultsCursor.GetString("OverallStatus");
 mostCurrent._modmain._g_testcode = mostCurrent.resultsCursor.GetString("TestCode");
 mostCurrent._modmain._g_labelstatus = _mteststatus;
-// Only "Pass" and "Fail" change the status image. Any other status leaves the image of the
-// previously shown record.
+// Only "Pass" and "Fail" show a status image. Any other status clears the image.
 if ((_mteststatus).equals("Pass")) { 
 mostCurrent._imgstatus.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"InfoPass.png").getObject());
  }else if((_mteststatus).equals("Fail")) { 
 mostCurrent._imgstatus.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"InfoFail.png").getObject());
+ }else {
+mostCurrent._imgstatus.setBitmap((android.graphics.Bitmap) null);
  };
 // Kept in the static field so _activity_resume can load the same photo again.
 photoFileName = mostCurrent.resultsCursor.GetString("Photo");
@@ -873,9 +876,10 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._photo
 mostCurrent._imgphoto.setBitmap(_loadscaledbitmap(mostCurrent._starter._photosfolder,photoFileName,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.True).getObject());
 mostCurrent._modmain._g_showphotofilename = photoFileName;
  }else {
-// A named photo that is missing only shows a toast. The previous bitmap and g_showphotofilename
-// are left unchanged.
+// A named photo that is missing shows a toast and the placeholder, and clears g_showphotofilename.
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Photo Not Found"),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._imgphoto.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"no-image.png").getObject());
+mostCurrent._modmain._g_showphotofilename = "";
  };
  }else {
 mostCurrent._imgphoto.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"no-image.png").getObject());
