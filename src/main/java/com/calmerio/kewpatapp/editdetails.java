@@ -49,6 +49,7 @@ public class editdetails extends Activity implements B4AActivity{
 	static boolean isFirst = true;
     private static boolean processGlobalsRun = false;
 	BALayout layout;
+	private boolean restoredFromState;
 	public static BA processBA;
     BA activityBA;
     ActivityWrapper _activity;
@@ -63,6 +64,7 @@ public class editdetails extends Activity implements B4AActivity{
         // Static handlers reach this instance through mostCurrent. It is set again in onResume and
         // cleared in onPause.
         mostCurrent = this;
+        restoredFromState = savedInstanceState != null;
         // processBA lives for the whole process and is created once. Later creates instead finish
         // the instance that onPause left in previousOne, if that is a different activity.
         if (processBA == null) {
@@ -589,7 +591,7 @@ mostCurrent._txtvisretest.setInputType(12290);
 mostCurrent._txtfuse.Initialize(mostCurrent.activityBA,"txtFuse");
 mostCurrent._scrollview.getPanel().AddView((android.view.View)(mostCurrent._txtfuse.getObject()),(int) (0),(int) (12),(int) (0),(int) (0));
 mostCurrent._txtfuse.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._txtfuse.setInputType(12290);
+mostCurrent._txtfuse.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
 mostCurrent._imgphoto.Initialize(mostCurrent.activityBA,"imgPhoto");
 mostCurrent._scrollview.getPanel().AddView((android.view.View)(mostCurrent._imgphoto.getObject()),(int) (0),(int) (13),(int) (0),(int) (0));
 // fill the view
@@ -614,8 +616,11 @@ _setup_screen();
 _apply_colourscheme();
 _loadrecord();
 // activity_create runs before the first activity_resume. Clearing here stops a filename left over
-// from an earlier visit from replacing the photo _loadrecord has just read.
+// from an earlier visit from replacing the photo _loadrecord has just read. A recreate of this
+// screen keeps the filename the photo screen has just returned.
+if (!mostCurrent.restoredFromState) {
 mostCurrent._modmain._g_returnphotofilename = "";
+}
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
