@@ -440,6 +440,7 @@ String _name = session.getUri().substring(1);
 if (_name.equals("")) {
 StringBuilder _page = new StringBuilder("<html><body><h3>Files</h3>");
 String[] _names = _folder.list();
+if (_names == null) _names = new String[0];
 java.util.Arrays.sort(_names);
 for (String _n : _names) {
 _page.append("<a href=\"").append(android.net.Uri.encode(_n)).append("\">").append(android.text.TextUtils.htmlEncode(_n)).append("</a><br>");
