@@ -571,6 +571,7 @@ String _orderby = "";
 // criterion is appended with no joiner and every later one adds its own " AND ". For customer id
 // 123 this prefix, " WHERE CustomerID=123 AND ", is 26 characters long.
 _whereclause = " WHERE CustomerID="+BA.NumberToString(mostCurrent._modmain._g_currentcustid)+" AND ";
+int _prefixlen = _whereclause.length();
 if ((mostCurrent._txtsite.getText()).equals("") == false) { 
 // Single quotes are doubled so the typed text stays inside the quoted literal. No wildcard is
 // added, so LIKE matches the whole value unless the user types % or _ themselves.
@@ -590,10 +591,9 @@ anywheresoftware.b4a.keywords.DateTime.setDateFormat("yyyy-MM-dd");
 // A date bound is used only while its button no longer reads "SELECT", and the clear buttons put
 // that text back. The date itself is read from the picker, not from the button text.
 if ((mostCurrent._btndatefrom.getText()).equals("SELECT") == false) { 
-// A length above 28 is how this method tells that a criterion has already been appended after the
-// prefix. That holds while the prefix is at most 28 characters, which means a customer id of up to
-// five digits.
-if (_whereclause.length()>28) { 
+// A length above the prefix length is how this method tells that a criterion has already been
+// appended after the prefix.
+if (_whereclause.length()>_prefixlen) { 
 _whereclause = _whereclause+" AND ";
  };
 if ((mostCurrent._btndateto.getText()).equals("SELECT")) { 
@@ -610,7 +610,7 @@ _whereclause = _whereclause+"TestDate BETWEEN '"+anywheresoftware.b4a.keywords.D
  };
  };
  }else if((mostCurrent._btndateto.getText()).equals("SELECT")==false)  { 
-if (_whereclause.length()>28) { 
+if (_whereclause.length()>_prefixlen) { 
 _whereclause = _whereclause+" AND ";
  };
 // With only a To date, '1980-01-01' serves as the lower bound. TestDate holds the time too, so
@@ -618,7 +618,7 @@ _whereclause = _whereclause+" AND ";
 _whereclause = _whereclause+"TestDate BETWEEN '1980-01-01' AND '"+anywheresoftware.b4a.keywords.DateTime.Date(mostCurrent._dtpto._getdate())+" 23:59'";
  };
 if ((mostCurrent._txtappidfrom.getText()).equals("") == false) { 
-if (_whereclause.length()>28) { 
+if (_whereclause.length()>_prefixlen) { 
 _whereclause = _whereclause+" AND ";
  };
 if ((mostCurrent._txtappidto.getText()).equals("")) { 
@@ -628,7 +628,16 @@ _whereclause = _whereclause+"abs(AppId) >= "+mostCurrent._txtappidfrom.getText()
  }else {
 // The two values are parsed as doubles only when both are filled, and only for this order check.
 // Text that is not a number makes parseDouble throw NumberFormatException.
-if (((double)(Double.parseDouble(mostCurrent._txtappidfrom.getText())))>((double)(Double.parseDouble(mostCurrent._txtappidto.getText())))) { 
+double _appidfrom = 0;
+double _appidto = 0;
+try {
+_appidfrom = Double.parseDouble(mostCurrent._txtappidfrom.getText());
+_appidto = Double.parseDouble(mostCurrent._txtappidto.getText());
+} catch (NumberFormatException _e) {
+mostCurrent._dialogs.MsgBox("Invalid App Id's","App Id is not a valid number","Ok","","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.objects.streams.File.getDirAssets(),"exclamation.png").getObject(),mostCurrent.activityBA);
+return "";
+}
+if (_appidfrom>_appidto) { 
 mostCurrent._dialogs.MsgBox("Invalid App Id's","App Id To is Less than App Id  From","Ok","","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.objects.streams.File.getDirAssets(),"exclamation.png").getObject(),mostCurrent.activityBA);
 if (true) return "";
  }else {
@@ -636,13 +645,13 @@ _whereclause = _whereclause+"abs(AppId) >= "+mostCurrent._txtappidfrom.getText()
  };
  };
  }else if((mostCurrent._txtappidto.getText()).equals("")==false)  { 
-if (_whereclause.length()>28) { 
+if (_whereclause.length()>_prefixlen) { 
 _whereclause = _whereclause+" AND ";
  };
 _whereclause = _whereclause+"abs(AppId) <= "+mostCurrent._txtappidto.getText();
  };
 if ((mostCurrent._spnstatus._getselecteditem()).equals("SELECT") == false) { 
-if (_whereclause.length()>28) { 
+if (_whereclause.length()>_prefixlen) { 
 _whereclause = _whereclause+" AND ";
  };
 // The selected spinner text, "PASS" or "FAIL", is used directly as the LIKE pattern.
@@ -657,7 +666,7 @@ _orderby = "abs(AppId)";
 // When criteria exist, ORDER BY follows them. With none, the whole clause, customer prefix
 // included, is replaced by the ORDER BY alone, for example " ORDER BY abs(AppId)" at 20
 // characters.
-if (_whereclause.length()>28) { 
+if (_whereclause.length()>_prefixlen) { 
 _whereclause = _whereclause+" ORDER BY ";
 _whereclause = _whereclause+_orderby;
  }else {
@@ -665,7 +674,7 @@ _whereclause = " ORDER BY "+_orderby;
  };
  };
 if ((mostCurrent._spnorderby._getselecteditem()).equals("SELECT") == false) { 
-if (_whereclause.length()>28) { 
+if (_whereclause.length()>_prefixlen) { 
 // A direction is added only after an ORDER BY that followed criteria. The direction list has no
 // "SELECT" item, so in that case either Asc or Desc is always appended.
 if ((mostCurrent._spndirection._getselecteditem()).equals("SELECT") == false) { 
@@ -680,7 +689,7 @@ _whereclause = _whereclause+" Desc";
 // A clause still at or below the prefix length means nothing was chosen. An ordering alone also
 // ends here, since the longest, " ORDER BY Description", is 21 characters. It is reported as no
 // criteria and the screen stays open.
-if (_whereclause.length()<=28) { 
+if (_whereclause.length()<=_prefixlen) { 
 mostCurrent._dialogs.MsgBox("No Criteria","You haven't selected any criteria.","Ok","","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.objects.streams.File.getDirAssets(),"exclamation.png").getObject(),mostCurrent.activityBA);
 if (true) return "";
  };
