@@ -35,6 +35,10 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
         ba.activity.finish();
     }
 
+    public void RemoveAllViews() {
+        getObject().removeAllViews();
+    }
+
     public IntentWrapper GetStartingIntent() {
         IntentWrapper iw = new IntentWrapper();
         iw.setObject(ba.activity.getIntent());

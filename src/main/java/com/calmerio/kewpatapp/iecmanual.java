@@ -743,14 +743,15 @@ mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnins
 return "";
 }
 /**
- * Saves first when autosave is on. Finish runs whether or not the save passed its validation
- * checks.
+ * Saves first when autosave is on, and the save finishes the activity only if its validation
+ * checks pass. Otherwise Finish runs at once.
  */
 public static String  _btnback_click() throws Exception{
 if (mostCurrent._modmain._confirmunsavedappliance(mostCurrent.activityBA)) { 
 _btnsave_click();
- };
+ }else {
 mostCurrent._activity.Finish();
+ };
 return "";
 }
 public static String  _btncablecalc_click() throws Exception{
@@ -1243,6 +1244,7 @@ _btnsave_click();
 mostCurrent._activity.Finish();
  }else if(_heard.equals("reset")) { 
 // Reruns the create-time setup, which restores the default results and the saved limits.
+mostCurrent._activity.RemoveAllViews();
 _activity_create(false);
  };
 // After any phrase, the readings are re-evaluated when auto status is on.
@@ -1551,7 +1553,8 @@ return "";
  */
 public static String  _txtconlimit_textchanged(String _oldtext,String _newtext) throws Exception{
 if (_newtext.length()>mostCurrent._modmain._c_maxlen_vals) { 
-mostCurrent._txtconlimit.setText(BA.ObjectToCharSequence(_oldtext));};
+mostCurrent._txtconlimit.setText(BA.ObjectToCharSequence(_oldtext));
+if (true) return "";};
 // With auto result on, every change to the limit replaces the continuity result with a default
 // derived from the new limit.
 if ((mostCurrent._modmain._g_autoresult).equals(mostCurrent._modmain._c_yes)) { 
