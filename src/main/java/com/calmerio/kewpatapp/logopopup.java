@@ -35,6 +35,7 @@ public class logopopup extends Activity implements B4AActivity{
     public static WeakReference<Activity> previousOne;
     public static BA processBA;
     BALayout layout;
+    private boolean restoredFromState;
 
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
@@ -47,6 +48,7 @@ public class logopopup extends Activity implements B4AActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 		mostCurrent = this;
+		restoredFromState = savedInstanceState != null;
         if (processBA == null) {
 		    // Created only once per process, so later instances reuse the same processBA.
 		    processBA = new BA(this.getApplicationContext(), null, null, "com.calmerio.kewpatapp", "com.calmerio.kewpatapp.logopopup");
@@ -395,7 +397,9 @@ mostCurrent._imglabel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurren
 mostCurrent._imglabel.setHeight((int) (mostCurrent._imglabel.getWidth()*25/(double)41));
 _label = _makelabel();
 mostCurrent._imglabel.setBitmap(_label);
+if (!mostCurrent.restoredFromState) {
 _sendtoprinter(_label);
+}
 return "";
 }
 /**
