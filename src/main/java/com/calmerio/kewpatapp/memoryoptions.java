@@ -486,12 +486,11 @@ public static void _btnbackupdb_click() throws Exception {
 new ResumableSub_btnBackupDB_click(null).resume(processBA, null);
 }
 public static String _btncleardb_click() throws Exception {
-// Only a NEGATIVE answer stops the action. The check is against NEGATIVE, not POSITIVE, in both
-// prompts.
+// Only a POSITIVE answer continues the action. The check is against POSITIVE in both prompts.
 int _result = Common.Msgbox2(BA.ObjectToCharSequence("Do you really want to clear the database of ALL Customers, Tests, Results and Photos?"),BA.ObjectToCharSequence("Clear Database?"),"Yes","","No",Common.LoadBitmap(File.getDirAssets(),"critical.png").getObject(),mostCurrent.activityBA);
-if (_result != DialogResponse.NEGATIVE) {
+if (_result == DialogResponse.POSITIVE) {
 _result = Common.Msgbox2(BA.ObjectToCharSequence("Are you REALLY sure you want to clear the database of ALL DATA?"),BA.ObjectToCharSequence("Clear Database?"),"Yes","","No",Common.LoadBitmap(File.getDirAssets(),"critical.png").getObject(),mostCurrent.activityBA);
-if (_result != DialogResponse.NEGATIVE) {
+if (_result == DialogResponse.POSITIVE) {
 mostCurrent._starter._database.ExecNonQuery("DELETE FROM Main");
 mostCurrent._starter._database.ExecNonQuery("DELETE FROM results");
 mostCurrent._starter._database.ExecNonQuery("DELETE FROM Customers");
@@ -521,9 +520,9 @@ return "";
 }
 public static String _btnclearlists_click() throws Exception {
 int _result = Common.Msgbox2(BA.ObjectToCharSequence("Do you really want to restore the default look up lists?"),BA.ObjectToCharSequence("Restore Default Lists?"),"Yes","","No",Common.LoadBitmap(File.getDirAssets(),"critical.png").getObject(),mostCurrent.activityBA);
-if (_result != DialogResponse.NEGATIVE) {
+if (_result == DialogResponse.POSITIVE) {
 _result = Common.Msgbox2(BA.ObjectToCharSequence("This will restore the lists of Descriptions, Notes, Sites and Locations etc to their default values. Continue?"),BA.ObjectToCharSequence("Restore Default Lists?"),"Yes","","No",Common.LoadBitmap(File.getDirAssets(),"critical.png").getObject(),mostCurrent.activityBA);
-if (_result != DialogResponse.NEGATIVE) {
+if (_result == DialogResponse.POSITIVE) {
 mostCurrent._starter._database.ExecNonQuery("DELETE FROM Lists");
 mostCurrent._modmain._set_variables(mostCurrent.activityBA);
 }
@@ -544,9 +543,9 @@ return "";
 }
 public static String _btnfactorydefault_click() throws Exception {
 int _result = Common.Msgbox2(BA.ObjectToCharSequence("Restore App To Factory Defaults?\nContinue?"),BA.ObjectToCharSequence("Factory Defaults?"),"Yes","","No",Common.LoadBitmap(File.getDirAssets(),"critical.png").getObject(),mostCurrent.activityBA);
-if (_result != DialogResponse.NEGATIVE) {
+if (_result == DialogResponse.POSITIVE) {
 _result = Common.Msgbox2(BA.ObjectToCharSequence("This will Delete All Of Your Data!\nContinue?"),BA.ObjectToCharSequence("Factory Defaults?"),"Yes","","No",Common.LoadBitmap(File.getDirAssets(),"critical.png").getObject(),mostCurrent.activityBA);
-if (_result != DialogResponse.NEGATIVE) {
+if (_result == DialogResponse.POSITIVE) {
 // The database file itself is deleted, not its rows. The process then exits, so no code in this
 // run uses the removed file.
 File.Delete(mostCurrent._starter._mainfolder,mostCurrent._modmain._g_mydatabase);
@@ -581,9 +580,9 @@ return "";
 }
 public static String _btnrestoredb_click() throws Exception {
 int _result = Common.Msgbox2(BA.ObjectToCharSequence("If you restore a database you will replace the current database of ALL Customers, Tests and Results!\nContinue?"),BA.ObjectToCharSequence("Restore Database?"),"Yes","","No",Common.LoadBitmap(File.getDirAssets(),"critical.png").getObject(),mostCurrent.activityBA);
-if (_result != DialogResponse.NEGATIVE) {
+if (_result == DialogResponse.POSITIVE) {
 _result = Common.Msgbox2(BA.ObjectToCharSequence("Are you REALLY sure you want to Restore a database and clear the current database?"),BA.ObjectToCharSequence("Restore Database?"),"Yes","","No",Common.LoadBitmap(File.getDirAssets(),"critical.png").getObject(),mostCurrent.activityBA);
-if (_result != DialogResponse.NEGATIVE) {
+if (_result == DialogResponse.POSITIVE) {
 mostCurrent._modmain._g_listfilestype = "ZIP";
 mostCurrent._modmain._g_returnfilename = "";
 Common.StartActivity(processBA,"ListFiles");
@@ -1579,8 +1578,13 @@ break;
         } catch (Exception e) {
             // With no catch target the exception propagates out of the import. Otherwise execution
             // continues at catchState, and the exception is kept on processBA.
-            if (catchState == 0)
+            if (catchState == 0) {
+                if (_reader != null && _reader.IsInitialized())
+                    _reader.Close();
+                Common.ProgressDialogHide();
+                parent.mostCurrent._modmain._g_returnfilename = "";
                 throw e;
+            }
             state = catchState;
             processBA.setLastException(e);
         }

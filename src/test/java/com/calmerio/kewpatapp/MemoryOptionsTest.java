@@ -53,7 +53,7 @@ public class MemoryOptionsTest {
         someData();
         host.run("click btnSetup", "click btnMemoryOptions", "click btnBackupDB", "answer Ok");
         assertTrue(out.toString().contains("dialog \"Backup Zip File Created\""));
-        host.run("click btnClearDB", "answer Yes", "answer No");
+        host.run("click btnClearDB", "answer Yes", "answer No", "click btnClearDB", "back");
         assertEquals("1", query("SELECT count(*) FROM Main"));
         host.run("click btnClearDB", "answer Yes", "answer Yes");
         assertEquals("0", query("SELECT count(*) FROM Customers"));
