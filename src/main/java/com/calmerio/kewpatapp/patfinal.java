@@ -735,8 +735,9 @@ mostCurrent._obj_speech = new com.calmerio.kewpatapp.xspeechrecognizer();
 return "";
 }
 public static String  _applytextbackgrounds(anywheresoftware.b4a.objects.EditTextWrapper _myobject) throws Exception{
-// The six fields get the normal background first, then the given field is highlighted.
+// The seven fields get the normal background first, then the given field is highlighted.
 mostCurrent._txtappserial.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
+mostCurrent._txtfail.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
 mostCurrent._txtmake.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
 mostCurrent._txtmodel.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
 mostCurrent._txtprcode.setBackground(mostCurrent._modmain._editbackground(mostCurrent.activityBA).getObject());
@@ -1336,7 +1337,7 @@ _overallvisualstatus = mostCurrent._modmain._c_skip;
 if (mostCurrent._modmain._isvisualonlytest(mostCurrent.activityBA,mostCurrent._modmain._g_testcode)==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._modmain._g_labelvisualonly = anywheresoftware.b4a.keywords.Common.True;
  }else {
-mostCurrent._modmain._g_labelvisualonly = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._modmain._g_labelvisualonly = anywheresoftware.b4a.keywords.Common.True;
 {
 final int step18 = 1;
 final int limit18 = (int) (mostCurrent._patscreen._testnames.getSize()-1);
