@@ -651,6 +651,7 @@ this.state = 2;
 _job = (httpjob) result[0];
 if (_job._success==Common.False) { 
 flm.b4a.betterdialogs.BetterDialogs.MsgBox("Instrument Not Responding",_job._errormessage,"Ok","","",Common.LoadBitmap(Common.File.getDirAssets(),"exclamation.png").getObject(),parent.mostCurrent.activityBA);
+_job._release();
 parent.mostCurrent._activity.Finish();
 this.state = -1;
 if (true) break;
