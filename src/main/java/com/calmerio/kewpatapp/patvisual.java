@@ -770,6 +770,7 @@ mostCurrent._activity.Finish();
  }else if(_w.equals("reset")) { 
 // Reruns _activity_create with false, which resets every button to pass and clears the photo
 // filename.
+mostCurrent._activity.RemoveAllViews();
 _activity_create(anywheresoftware.b4a.keywords.Common.False);
  };
 mostCurrent._obj_speech.startListening();
