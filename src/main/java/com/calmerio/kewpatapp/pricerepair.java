@@ -677,7 +677,7 @@ if (((double)(Double.parseDouble(_smytype)))>0) {
 if (Common.IsNumber(mostCurrent._txtrepairamount.getText())==Common.False) { 
 mostCurrent._dialogs.MsgBox("Invalid Number","You must enter a number.","Ok","","",(android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"exclamation.png").getObject()),mostCurrent.activityBA);
 if (true) return "";
- }else if(((double)(Double.parseDouble(mostCurrent._txtrepairamount.getText())))>((double)(Double.parseDouble(_smymax)))) { 
+ }else if(((double)(Double.parseDouble(mostCurrent._txtrepairamount.getText())))>((double)(Double.parseDouble(_smymax))) || ((double)(Double.parseDouble(mostCurrent._txtrepairamount.getText())))<0) { 
 mostCurrent._dialogs.MsgBox("Invalid Amount","Invalid Amount, the maximum value is "+_smymax,"Ok","","",(android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"exclamation.png").getObject()),mostCurrent.activityBA);
 if (true) return "";
  }else if(true) {
