@@ -413,6 +413,7 @@ com.calmerio.kewpatapp.qrcode _qr = null;
 android.graphics.Bitmap _label = null;
 android.graphics.Canvas _canvas = null;
 android.graphics.Bitmap _logo = null;
+android.graphics.Bitmap _qrbitmap = null;
 android.graphics.Paint _paint = null;
 int _top = 0;
 if (mostCurrent._modmain._g_isreprintlabel) { 
@@ -425,7 +426,10 @@ _qr._initialize(processBA);
 _label = android.graphics.Bitmap.createBitmap((int) (328),(int) (200),android.graphics.Bitmap.Config.ARGB_8888);
 _canvas = new android.graphics.Canvas(_label);
 _canvas.drawColor(anywheresoftware.b4a.keywords.constants.Colors.White);
-_canvas.drawBitmap(_qr._qrcodebitmap(_record).getObject(),(float) (0),(float) (10),null);
+_qrbitmap = _qr._qrcodebitmap(_record).getObject();
+if (_qrbitmap != null) { 
+_canvas.drawBitmap(_qrbitmap,(float) (0),(float) (10),null);
+ };
 _top = (int) (30);
 if ((mostCurrent._modmain._g_yourlogo).equals("") == false && anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._logos_path,mostCurrent._modmain._g_yourlogo)) { 
 _logo = anywheresoftware.b4a.keywords.Common.LoadBitmap(mostCurrent._starter._logos_path,mostCurrent._modmain._g_yourlogo).getObject();

@@ -183,7 +183,7 @@ public class qrcode extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * Each matrix cell becomes one opaque black or white pixel in an RGB_565 bitmap, which has no
      * alpha. A 180x180 code means 32,400 setPixel calls.
      */
-    public Bitmap encodeAsBitmap(String str, int width,int height) { QRCodeWriter writer = new QRCodeWriter(); BitMatrix result = null; try { result = writer.encode(str, BarcodeFormat.QR_CODE,width, height); } catch(WriterException e) { e.printStackTrace(); } Bitmap bmp = Bitmap.createBitmap(width, height,Bitmap.Config.RGB_565); for (int x = 0; x < width; x++) for (int y = 0; y < height; y++) bmp.setPixel(x, y, result.get(x, y) ? 0xff000000 : 0xffffffff); return bmp;}
+    public Bitmap encodeAsBitmap(String str, int width,int height) { QRCodeWriter writer = new QRCodeWriter(); BitMatrix result = null; try { result = writer.encode(str, BarcodeFormat.QR_CODE,width, height); } catch(WriterException e) { e.printStackTrace(); return null; } Bitmap bmp = Bitmap.createBitmap(width, height,Bitmap.Config.RGB_565); for (int x = 0; x < width; x++) for (int y = 0; y < height; y++) bmp.setPixel(x, y, result.get(x, y) ? 0xff000000 : 0xffffffff); return bmp;}
 
     public Bitmap drawQRCode(String s) {
         // Always a 180x180 pixel bitmap, whatever the length of the text.
