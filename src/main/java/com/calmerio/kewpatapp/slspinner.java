@@ -139,8 +139,10 @@ public class slspinner extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public String _clear() throws Exception {
         _items.clear();
         _lastindex = 0;
-        if (_adapter != null)
+        if (_adapter != null) {
             _adapter.notifyDataSetChanged();
+            _spinner.setSelection(0);
+        }
         return "";
     }
 
