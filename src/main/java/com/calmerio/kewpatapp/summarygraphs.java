@@ -432,7 +432,7 @@ String _join = "FROM Main JOIN Results ON Main.ID = Results.MainKeyId WHERE Cust
 String _fails = "SELECT count(*) "+_join+"TestStatus = ? AND TestDescription IN ";
 String _apps = "SELECT count(DISTINCT AppId) "+_join+"TestDescription LIKE ?";
 float _lead = _count(_apps,"Polarity");
-float _prcd = _count(_apps,"RCD Rating");
+float _prcd = _count(_apps,"%RCD x1%");
 float _classi = _count("SELECT count(*) FROM Main WHERE CustomerID = ? AND AppClass = ?","I")-(_lead+_count(_apps,"%RCD x1%"));
 float _classii = _count("SELECT count(*) FROM Main WHERE CustomerID = ? AND AppClass = ?","II");
 mostCurrent._barchart.setXaxisTextSize((float) (8));
