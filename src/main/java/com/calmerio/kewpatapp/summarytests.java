@@ -904,7 +904,7 @@ mostCurrent._summaryvalues.Add((Object)(_getqueryvalue(_q)));
 _q = "Select count(*) as CountFails FROM main Where OverallStatus='Fail' AND CustomerID="+BA.NumberToString(mostCurrent._modmain._g_currentcustid);
 mostCurrent._listview1.AddTwoLines(BA.ObjectToCharSequence("Overall Fails"),BA.ObjectToCharSequence(_getqueryvalue(_q)));
 mostCurrent._summaryvalues.Add((Object)(_getqueryvalue(_q)));
-_q = "Select count(*) from Main LEFT OUTER JOIN Results ON Main.ID = Results.MainKeyId Where "+"(TestDescription='Continuity' AND TestStatus='Skip') or (TestDescription='Insulation' AND "+"TestStatus='Skip') or (TestDescription='Leakage' AND TestStatus='Skip') or (TestDescription='Polarity' AND "+"TestStatus='Skip') or (TestDescription='RCD x1' AND TestStatus='Skip') or (TestDescription='RCD x5' AND "+"TestStatus='Skip') and ((TestDescription='Visual' AND TestStatus<>'Skip')  or (TestDescription='Socket' AND "+"TestStatus<>'Skip') or (TestDescription='Switch' AND TestStatus<>'Skip') or (TestDescription='Plug' AND "+"TestStatus<>'Skip') or (TestDescription='Body' AND TestStatus<>'Skip') or (TestDescription='Flex' AND "+"TestStatus<>'Skip') or (TestDescription='Environment' AND TestStatus<>'Skip') or "+"(TestDescription='Continued Use' AND TestStatus<>'Skip')) and CustomerID="+BA.NumberToString(mostCurrent._modmain._g_currentcustid)+" group by Main.ID";
+_q = "Select count(DISTINCT Main.ID) from Main LEFT OUTER JOIN Results ON Main.ID = Results.MainKeyId Where "+"((TestDescription='Continuity' AND TestStatus='Skip') or (TestDescription='Insulation' AND "+"TestStatus='Skip') or (TestDescription='Leakage' AND TestStatus='Skip') or (TestDescription='Polarity' AND "+"TestStatus='Skip') or (TestDescription='RCD x1' AND TestStatus='Skip') or (TestDescription='RCD x5' AND "+"TestStatus='Skip') and ((TestDescription='Visual' AND TestStatus<>'Skip')  or (TestDescription='Socket' AND "+"TestStatus<>'Skip') or (TestDescription='Switch' AND TestStatus<>'Skip') or (TestDescription='Plug' AND "+"TestStatus<>'Skip') or (TestDescription='Body' AND TestStatus<>'Skip') or (TestDescription='Flex' AND "+"TestStatus<>'Skip') or (TestDescription='Environment' AND TestStatus<>'Skip') or "+"(TestDescription='Continued Use' AND TestStatus<>'Skip'))) and CustomerID="+BA.NumberToString(mostCurrent._modmain._g_currentcustid);
 mostCurrent._listview1.AddTwoLines(BA.ObjectToCharSequence("Visual Only Tests"),BA.ObjectToCharSequence(_getqueryvalue(_q)));
 mostCurrent._summaryvalues.Add((Object)(_getqueryvalue(_q)));
 mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("Fails By Category"));
@@ -981,6 +981,7 @@ _signaturecur.setObject(mostCurrent._starter._database.ExecQuery("SELECT * FROM 
 if (_signaturecur.getRowCount()==0) { 
 _signaturecur.Close();
 mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("No Signature"));
+mostCurrent._summaryvalues.Add((Object)(""));
  }else {
 _signaturecur.setPosition((int) (0));
 _mysigdate = _signaturecur.GetString("SigDate");
