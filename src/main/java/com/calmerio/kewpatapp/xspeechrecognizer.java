@@ -330,6 +330,7 @@ public class xspeechrecognizer extends B4AClass.ImplB4AClass implements BA.SubDe
             // Clears both flags before restarting, otherwise the guards in startRecognition and
             // startListening would return early.
             _gen_speech_listening = false;
+            _obj_force_speech_timeout.setEnabled(false);
             try
             {
                 speechRecognizer.RunMethod("destroy", (Object[])Common.Null);
@@ -353,6 +354,7 @@ public class xspeechrecognizer extends B4AClass.ImplB4AClass implements BA.SubDe
 
         case 3:
             _gen_speech_listening = false;
+            _obj_force_speech_timeout.setEnabled(false);
             if(Common.SubExists(ba, _speechrecognizer_parent, (new StringBuilder()).append(_speechrecognizer_event_name).append("_onResults").toString()))
             {
                 JavaObject javaobject = new JavaObject();
