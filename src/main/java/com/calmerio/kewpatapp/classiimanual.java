@@ -1379,6 +1379,7 @@ return "";
 public static String  _txtinslimit_textchanged(String _old,String _new) throws Exception{
 if (_new.length()>mostCurrent._modmain._c_maxlen_vals) { 
 mostCurrent._txtinslimit.setText(BA.ObjectToCharSequence(_old));
+if (true) return "";
  };
 // With autoresult on, each limit change rewrites the result field. The true argument selects the
 // insulation default, and the leakage handler passes false.
@@ -1438,6 +1439,7 @@ return "";
 public static String  _txtleaklimit_textchanged(String _old,String _new) throws Exception{
 if (_new.length()>mostCurrent._modmain._c_maxlen_vals) { 
 mostCurrent._txtleaklimit.setText(BA.ObjectToCharSequence(_old));
+if (true) return "";
  };
 if (mostCurrent._modmain._g_autoresult /*String*/ .equals(mostCurrent._modmain._c_yes /*String*/ )) { 
 mostCurrent._txtleakres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._defaultresult(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False,_new)));

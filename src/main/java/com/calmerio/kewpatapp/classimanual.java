@@ -1525,7 +1525,8 @@ public static String  _txtconlimit_textchanged(String _old,String _new) throws E
 // Text longer than c_maxlen_vals is replaced by the previous value. setText on the box raises this
 // handler again with that value.
 if (_new.length()>mostCurrent._modmain._c_maxlen_vals) { 
-mostCurrent._txtconlimit.setText(BA.ObjectToCharSequence(_old));};
+mostCurrent._txtconlimit.setText(BA.ObjectToCharSequence(_old));
+if (true) return "";};
 if ((mostCurrent._modmain._g_autoresult).equals(mostCurrent._modmain._c_yes)) { 
 // With auto result on, typing a limit rewrites the continuity result from auto_result. The
 // insulation handler passes True here; the continuity and leakage handlers pass False.
@@ -1571,7 +1572,8 @@ return "";
 }
 public static String  _txtinslimit_textchanged(String _old,String _new) throws Exception{
 if (_new.length()>mostCurrent._modmain._c_maxlen_vals) { 
-mostCurrent._txtinslimit.setText(BA.ObjectToCharSequence(_old));};
+mostCurrent._txtinslimit.setText(BA.ObjectToCharSequence(_old));
+if (true) return "";};
 if ((mostCurrent._modmain._g_autoresult).equals(mostCurrent._modmain._c_yes)) { 
 mostCurrent._txtinsres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._defaultresult(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.True,_new)));};
 return "";
@@ -1615,7 +1617,8 @@ return "";
 }
 public static String  _txtleaklimit_textchanged(String _old,String _new) throws Exception{
 if (_new.length()>mostCurrent._modmain._c_maxlen_vals) { 
-mostCurrent._txtleaklimit.setText(BA.ObjectToCharSequence(_old));};
+mostCurrent._txtleaklimit.setText(BA.ObjectToCharSequence(_old));
+if (true) return "";};
 if ((mostCurrent._modmain._g_autoresult).equals(mostCurrent._modmain._c_yes)) { 
 mostCurrent._txtleakres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._defaultresult(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False,_new)));};
 return "";

@@ -1605,7 +1605,8 @@ return "";
 }
 public static String  _txtinslimit_textchanged(String _oldtext,String _newtext) throws Exception{
 if (_newtext.length()>mostCurrent._modmain._c_maxlen_vals) { 
-mostCurrent._txtinslimit.setText(BA.ObjectToCharSequence(_oldtext));};
+mostCurrent._txtinslimit.setText(BA.ObjectToCharSequence(_oldtext));
+if (true) return "";};
 if ((mostCurrent._modmain._g_autoresult).equals(mostCurrent._modmain._c_yes)) { 
 mostCurrent._txtinsres.setText(BA.ObjectToCharSequence(mostCurrent._modmain._defaultresult(mostCurrent.activityBA,true,_newtext)));};
 return "";

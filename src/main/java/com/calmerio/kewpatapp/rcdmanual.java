@@ -1513,6 +1513,7 @@ return "";
 public static String  _txtx1limit_textchanged(String _old,String _new) throws Exception{
 if (_new.length()>mostCurrent._modmain._c_maxlen_vals) { 
 mostCurrent._txtx1limit.setText(BA.ObjectToCharSequence(_old));
+if (true) return "";
 		};
 		// fill the result field from the new limit
 if ((mostCurrent._modmain._g_autoresult).equals(mostCurrent._modmain._c_yes)) { 
@@ -1573,6 +1574,7 @@ return "";
 public static String  _txtx5limit_textchanged(String _old,String _new) throws Exception{
 if (_new.length()>mostCurrent._modmain._c_maxlen_vals) { 
 mostCurrent._txtx5limit.setText(BA.ObjectToCharSequence(_old));
+if (true) return "";
 		};
 // Same rule for X5: with auto result on, every change of the limit rewrites the X5 result.
 if ((mostCurrent._modmain._g_autoresult).equals(mostCurrent._modmain._c_yes)) { 
