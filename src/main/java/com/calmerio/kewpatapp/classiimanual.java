@@ -1104,6 +1104,7 @@ _btnsave_click();
  }else if(_word1.equals("abort") || _word1.equals("cancel")) { 
 mostCurrent._activity.Finish();
  }else if(_word1.equals("reset")) { 
+mostCurrent._activity.RemoveAllViews();
 _activity_create(anywheresoftware.b4a.keywords.Common.False);
  };
 // After any recognised phrase the statuses are rechecked when autostatus is on, and listening

@@ -1202,6 +1202,7 @@ _btnsave_click();
  }else if(_spoken.equals("abort") || _spoken.equals("cancel")) { 
 mostCurrent._activity.Finish();
  }else if(_spoken.equals("reset")) { 
+mostCurrent._activity.RemoveAllViews();
 _activity_create(anywheresoftware.b4a.keywords.Common.False);
  };
 if ((mostCurrent._modmain._g_autostatus).equals(mostCurrent._modmain._c_yes)) { 

@@ -689,6 +689,7 @@ _btnok_click();
 mostCurrent._activity.Finish();
  }else if(_currentword.equals("reset")) { 
 // "reset" runs activity creation again with firstTime false.
+mostCurrent._activity.RemoveAllViews();
 _activity_create(anywheresoftware.b4a.keywords.Common.False);
  };
 // Listening restarts after every handled result so the next phrase is heard.

@@ -1175,6 +1175,7 @@ mostCurrent._activity.Finish();
 		}else if(_word.equals("reset")) { 
 // Reruns the whole create sub with firstTime false. This reloads the layout and restores every
 // start value.
+mostCurrent._activity.RemoveAllViews();
 _activity_create(anywheresoftware.b4a.keywords.Common.False);
 		};
 // Statuses are worked out again after every recognised phrase, including phrases that matched no
