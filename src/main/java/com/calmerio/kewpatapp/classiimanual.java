@@ -614,14 +614,15 @@ mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnlea
 return "";
 }
 /**
- * With autosave, Finish runs right after the save sub returns. If a field fails validation, the
- * save stops, and the activity still closes without a record.
+ * With autosave, the save finishes the activity once it has stored the record. If a field fails
+ * validation, the save stops and the screen stays open; without a save, Finish runs at once.
  */
 public static String  _btnback_click() throws Exception{
 if (mostCurrent._modmain._confirmunsavedappliance(mostCurrent.activityBA)) { 
 _btnsave_click();
- };
+ }else {
 mostCurrent._activity.Finish();
+ };
 return "";
 }
 public static String  _btnins_click() throws Exception{

@@ -678,10 +678,10 @@ return "";
 }
 public static String  _btnback_click() throws Exception{
 if (mostCurrent._modmain._confirmunsavedappliance(mostCurrent.activityBA)) { 
-_btnsave_click();};
-// Finish runs whether or not the save above passed validation. With autosave on, a rejected value
-// still closes the screen.
+_btnsave_click();
+ }else {
 mostCurrent._activity.Finish();
+ };
 return "";
 }
 public static String  _btncablecalc_click() throws Exception{

@@ -657,13 +657,15 @@ mostCurrent._modmain._setbuttonstatus(mostCurrent.activityBA,mostCurrent._btnx5,
 return "";
 }
 /**
- * The save check runs first, and Finish is called whether or not a save was made.
+ * The save check runs first. A save finishes the activity only if its validation checks pass;
+ * without a save, Finish runs at once.
  */
 public static String  _btnback_click() throws Exception{
 if (mostCurrent._modmain._confirmunsavedappliance(mostCurrent.activityBA)) { 
 _btnsave_click();
-		};
+		}else {
 mostCurrent._activity.Finish();
+		};
 return "";
 }
 /**

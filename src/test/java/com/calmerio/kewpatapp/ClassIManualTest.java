@@ -89,6 +89,9 @@ public class ClassIManualTest {
         assertTrue(screens.toString().contains("dialog \"Invalid Continuity Result\""));
         assertTrue(host.current() instanceof classimanual);
         assertEquals("", rows("SELECT * FROM Main"));
+        // Back through the save-first prompt keeps the screen while the reading is refused.
+        host.run("click btnBack", "answer Yes", "back");
+        assertTrue(host.current() instanceof classimanual);
     }
 
     @Test
