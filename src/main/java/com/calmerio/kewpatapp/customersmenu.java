@@ -709,7 +709,7 @@ _cursor1.setPosition(0);
 // A non-empty SigImage means a signature is already stored for this customer.
 if ((_cursor1.GetString("SigImage")).equals("") == false) { 
 int _answ = Common.Msgbox2(BA.ObjectToCharSequence("Signature for "+mostCurrent._modmain._g_currentcustname+" already exists\nWould you like to create another?"),BA.ObjectToCharSequence("Create Another Signature?"),"Yes","","No",Common.LoadBitmap(File.getDirAssets(),"question.png").getObject(),mostCurrent.activityBA);
-if (_answ==DialogResponse.NEGATIVE) { 
+if (_answ!=DialogResponse.POSITIVE) { 
 _cursor1.Close();
 return "";
  };
@@ -773,7 +773,7 @@ break;
 
 case 1:
 this.state = 6;
-if (_answ==DialogResponse.NEGATIVE) { 
+if (_answ!=DialogResponse.POSITIVE) { 
 this.state = 3;
 }
 break;

@@ -613,10 +613,9 @@ return "";
 public static String  _btnclear_click() throws Exception{
 int _ret = 0;
 _ret = 0;
-// Msgbox2 is modal. Any answer other than No clears the labels, including a dialog closed without
-// choosing.
+// Msgbox2 is modal. Only Yes clears the labels; No or a dialog closed without choosing keeps them.
 _ret = Common.Msgbox2(BA.ObjectToCharSequence("Clear Price and Repair Codes?"),BA.ObjectToCharSequence("Clear Entries"),"Yes","","No",(android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"question.png").getObject()),mostCurrent.activityBA);
-if (_ret==DialogResponse.NEGATIVE) { 
+if (_ret!=DialogResponse.POSITIVE) { 
  }else {
 // Only the on-screen labels are reset. _g_returnpricerepair keeps its value until OK or Back.
 _repairslot = (int) (1);

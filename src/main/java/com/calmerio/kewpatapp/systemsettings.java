@@ -551,8 +551,8 @@ _result = 0;
 if ((double)(Double.parseDouble(mostCurrent._spnphotoquality._getselecteditem()))>10) { 
 _result = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("If you set Photo Quality to greater than 10% and take many photo's, you may be unable to email the back up database to your PC due to it's size. You will have to transfer it via WiFi or Cable."+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"Continue?"),BA.ObjectToCharSequence("Photo Quality"),"Yes","","No",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"question.png").getObject(),mostCurrent.activityBA);
  };
-// Only an explicit "No" blocks saving. Any other dialog outcome lets the save go ahead.
-if (_result==DialogResponse.NEGATIVE) { 
+// "No", or the warning closed without choosing, blocks saving. No warning or "Yes" lets it go ahead.
+if (_result==DialogResponse.NEGATIVE || _result==DialogResponse.CANCEL) { 
 return anywheresoftware.b4a.keywords.Common.False;
  }else {
 return anywheresoftware.b4a.keywords.Common.True;

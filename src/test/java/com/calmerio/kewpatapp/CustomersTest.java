@@ -89,6 +89,8 @@ public class CustomersTest {
         saveTest("1001", "2025-01-15 10:00", "I", "12", "Insulation", modmain._c_pass);
         String photo = "App_RecID_" + query("SELECT max(ID) FROM Main") + ".jpg";
         Files.write(Paths.get(starter._photosfolder, photo), new byte[] {1});
+        host.run("click btnDelete", "item ListView1 0", "back");
+        assertEquals("1", query("SELECT count(*) FROM Customers"));
         // A cancelled change of customer before the delete does not make the deleted one current.
         host.run("click btnList", "click btnCancel", "click btnDelete", "item ListView1 0", "answer Yes");
         assertEquals("0|0|0", query("SELECT (SELECT count(*) FROM Customers)||'|'||(SELECT count(*) FROM Main)||'|'||(SELECT count(*) FROM Results)"));
