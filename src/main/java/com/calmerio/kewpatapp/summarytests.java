@@ -949,7 +949,7 @@ mostCurrent._summaryvalues.Add((Object)(_getqueryvalue(_q)));
 _q = "Select count(DISTINCT AppId) FROM main LEFT OUTER JOIN Results ON main.ID = Results.MainKeyId Where TestDescription='Polarity' AND CustomerID="+BA.NumberToString(mostCurrent._modmain._g_currentcustid);
 mostCurrent._listview1.AddTwoLines(BA.ObjectToCharSequence("Lead Tests"),BA.ObjectToCharSequence(_getqueryvalue(_q)));
 mostCurrent._summaryvalues.Add((Object)(_getqueryvalue(_q)));
-_q = "Select count(DISTINCT AppId) FROM main LEFT OUTER JOIN Results ON main.ID = Results.MainKeyId Where TestDescription='RCD Rating' AND CustomerID="+BA.NumberToString(mostCurrent._modmain._g_currentcustid);
+_q = "Select count(DISTINCT AppId) FROM main LEFT OUTER JOIN Results ON main.ID = Results.MainKeyId Where TestDescription like '%RCD x1%' AND CustomerID="+BA.NumberToString(mostCurrent._modmain._g_currentcustid);
 mostCurrent._listview1.AddTwoLines(BA.ObjectToCharSequence("PRCD Tests"),BA.ObjectToCharSequence(_getqueryvalue(_q)));
 mostCurrent._summaryvalues.Add((Object)(_getqueryvalue(_q)));
 mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence("Sites and Locations"));
