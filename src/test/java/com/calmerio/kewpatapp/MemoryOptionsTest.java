@@ -68,7 +68,7 @@ public class MemoryOptionsTest {
     @Test
     public void aZipWhoseEntriesLeaveTheDataFolderIsRefused() throws Exception {
         someData();
-        host.run("put src/test/resources/issue4/outside.zip", "click btnSetup", "click btnMemoryOptions",
+        host.run("put src/test/resources/setup/outside.zip", "click btnSetup", "click btnMemoryOptions",
                 "click btnRestoreDB", "answer Yes", "answer Yes", "item ListView1 0", "answer Ok");
         assertTrue(out.toString().contains("dialog \"Invalid Backup File\""));
         assertTrue(Common.File.Exists(starter._photosfolder, "101.jpg"));
@@ -78,7 +78,7 @@ public class MemoryOptionsTest {
 
     @Test
     public void anSps7FileBringsItsCustomerTestsAndResults() {
-        host.run("put src/test/resources/issue4/SITE1.PAT", "click btnSetup", "click btnMemoryOptions", "click btnImportSPS",
+        host.run("put src/test/resources/setup/SITE1.PAT", "click btnSetup", "click btnMemoryOptions", "click btnImportSPS",
                 "item ListView1 0", "answer Ok");
         assertTrue(out.toString().contains("dialog \"Finished Importing\": \"1 Records Imported\""));
         assertEquals("ACME LTD|jo@acme.example", query("SELECT Company||'|'||Email FROM Customers"));

@@ -39,7 +39,7 @@ public class SettingsTest {
 
     @Test
     public void aLogoIsCopiedFromTheSharedFolderAndCanBeCleared() {
-        host.run("put src/test/resources/issue4/logo.jpg", "click btnSetup", "click btnLabelSettings", "click btnLogo");
+        host.run("put src/test/resources/setup/logo.jpg", "click btnSetup", "click btnLabelSettings", "click btnLogo");
         assertTrue(out.toString().contains("ListView1             List      [0: logo.jpg]"));
         host.run("item ListView1 0");
         assertEquals("logo.jpg", modmain._g_yourlogo);
