@@ -627,17 +627,12 @@ if ((mostCurrent._txtappidto.getText()).equals("")) {
 _whereclause = _whereclause+"abs(AppId) >= "+mostCurrent._txtappidfrom.getText();
  }else {
 // The two values are parsed as doubles only when both are filled, and only for this order check.
-// Text that is not a number makes parseDouble throw NumberFormatException.
-double _appidfrom = 0;
-double _appidto = 0;
-try {
-_appidfrom = Double.parseDouble(mostCurrent._txtappidfrom.getText());
-_appidto = Double.parseDouble(mostCurrent._txtappidto.getText());
-} catch (NumberFormatException _e) {
+// Text that is not a number, such as a lone sign or point, is refused with its message first.
+if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._txtappidfrom.getText())==false || anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._txtappidto.getText())==false) { 
 mostCurrent._dialogs.MsgBox("Invalid App Id's","App Id is not a valid number","Ok","","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.objects.streams.File.getDirAssets(),"exclamation.png").getObject(),mostCurrent.activityBA);
-return "";
-}
-if (_appidfrom>_appidto) { 
+if (true) return "";
+ };
+if (((double)(Double.parseDouble(mostCurrent._txtappidfrom.getText())))>((double)(Double.parseDouble(mostCurrent._txtappidto.getText())))) { 
 mostCurrent._dialogs.MsgBox("Invalid App Id's","App Id To is Less than App Id  From","Ok","","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.objects.streams.File.getDirAssets(),"exclamation.png").getObject(),mostCurrent.activityBA);
 if (true) return "";
  }else {

@@ -486,7 +486,7 @@ public static void _btnbackupdb_click() throws Exception {
 new ResumableSub_btnBackupDB_click(null).resume(processBA, null);
 }
 public static String _btncleardb_click() throws Exception {
-// Only a POSITIVE answer continues the action. The check is against POSITIVE in both prompts.
+// Each action here goes ahead only on Yes in both of its prompts; No or a closed prompt stops it.
 int _result = Common.Msgbox2(BA.ObjectToCharSequence("Do you really want to clear the database of ALL Customers, Tests, Results and Photos?"),BA.ObjectToCharSequence("Clear Database?"),"Yes","","No",Common.LoadBitmap(File.getDirAssets(),"critical.png").getObject(),mostCurrent.activityBA);
 if (_result == DialogResponse.POSITIVE) {
 _result = Common.Msgbox2(BA.ObjectToCharSequence("Are you REALLY sure you want to clear the database of ALL DATA?"),BA.ObjectToCharSequence("Clear Database?"),"Yes","","No",Common.LoadBitmap(File.getDirAssets(),"critical.png").getObject(),mostCurrent.activityBA);
