@@ -14,8 +14,9 @@ import anywheresoftware.b4a.objects.collections.Map;
 
 /**
  * Stand-in for the B4A runtime's ActivityWrapper: the activity's own panel. LoadLayout reads the
- * layout {@code res/layout/<lower-case name>.xml}, adds its views to the panel and binds each view
- * with an id to the module's field {@code _<lower-case id>}, wiring the events whose subs exist.
+ * layout {@code res/layout/<lower-case name>.xml}, adds its views to the panel at their margins and
+ * binds each view with an id to the module's field {@code _<lower-case id>}, wiring the events whose
+ * subs exist.
  */
 public class ActivityWrapper extends ViewWrapper<BALayout> {
 
@@ -57,9 +58,10 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
         java.util.ArrayList<View> added = new java.util.ArrayList<View>();
         while (root.getChildCount() > 0) {
             View child = root.getChildAt(0);
-            ViewGroup.LayoutParams lp = child.getLayoutParams();
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
             root.removeViewAt(0);
-            getObject().addView(child, new BALayout.LayoutParams(0, 0, lp.width, lp.height));
+            // The layout's margins are the view's place, as a designer layout gives each view its left and top.
+            getObject().addView(child, new BALayout.LayoutParams(lp.leftMargin, lp.topMargin, lp.width, lp.height));
             added.add(child);
         }
         for (View v : added)
