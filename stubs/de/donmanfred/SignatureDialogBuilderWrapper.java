@@ -10,7 +10,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,8 +30,6 @@ public class SignatureDialogBuilderWrapper {
     public void Show(final BA ba, String title, String message, String ok, String cancel, final String dir, final String fileName) {
         Context context = ba.getActivity();
         final SignatureView pad = new SignatureView(context);
-        pad.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) (200 * context.getResources().getDisplayMetrics().density)));
         final AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message).setView(pad)
                 .setPositiveButton(ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface d, int which) {
@@ -60,7 +57,7 @@ public class SignatureDialogBuilderWrapper {
         dialog.show();
     }
 
-    /** White pad; the finger's strokes are drawn in black. */
+    /** A light grey pad, apart from the white dialog; the finger's strokes are drawn in black and saved on white. */
     static class SignatureView extends View {
         final Path path = new Path();
         boolean drawn;
@@ -68,10 +65,17 @@ public class SignatureDialogBuilderWrapper {
 
         SignatureView(Context context) {
             super(context);
-            setBackgroundColor(Color.WHITE);
+            setBackgroundColor(Color.LTGRAY);
             paint.setColor(Color.BLACK);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(3 * context.getResources().getDisplayMetrics().density);
+        }
+
+        /** 200 dp high at most: the dialog fills its custom panel's room with it, and its buttons keep theirs. */
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            setMeasuredDimension(getDefaultSize(0, widthMeasureSpec),
+                    resolveSize((int) (200 * getResources().getDisplayMetrics().density), heightMeasureSpec));
         }
 
         @Override
