@@ -75,17 +75,15 @@ public class PhoneScreensTest {
                 check(host, way);
             }
             assertEquals(way, WAYS[w + 1][0], host.current().getClass().getSimpleName());
-            if (openDialog() != null)
-                openDialog().dismiss(); // it would stay open over the next start
+            if (host.topDialog() != null)
+                host.topDialog().dismiss(); // it would stay open over the next start
         }
     }
 
     /** A finger down at the centre of the view and up again, through the window. */
     private static void touch(AppHost host, String name, boolean longTouch) {
-        View v = host.view(name);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        Rect r = rect(host.view(name));
+        float x = r.exactCenterX(), y = r.exactCenterY();
         long down = SystemClock.uptimeMillis();
         host.current().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(longTouch ? ViewConfiguration.getLongPressTimeout() + 100 : 50));
@@ -96,13 +94,8 @@ public class PhoneScreensTest {
     /** The screen, and the dialog open on it. */
     private static void check(AppHost host, String way) {
         check(host.current().getWindow().getDecorView(), host.current().getClass().getSimpleName() + " by" + way);
-        if (openDialog() != null)
-            check(openDialog().getWindow().getDecorView(), "its dialog by" + way);
-    }
-
-    private static android.app.Dialog openDialog() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        if (host.topDialog() != null)
+            check(host.topDialog().getWindow().getDecorView(), "its dialog by" + way);
     }
 
     private static void check(View root, String screen) {
@@ -127,7 +120,7 @@ public class PhoneScreensTest {
                 assertTrue(where + " is off the screen", rect(root).contains(r.centerX(), r.centerY()));
             if (!control)
                 continue;
-            assertTrue(where + " is not reached by a touch", related(hit(root, r.centerX(), r.centerY()), v));
+            assertTrue(where + " is not reached by a touch", within(hit(root, r.centerX(), r.centerY()), v));
             ViewGroup.LayoutParams lp = v.getLayoutParams();
             assertTrue(where + " has no place: its layout and the code leave it at the corner in its own size",
                     !(lp instanceof BALayout.LayoutParams) || lp.width != ViewGroup.LayoutParams.WRAP_CONTENT || lp.height != ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -151,11 +144,7 @@ public class PhoneScreensTest {
         return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
-    /** One view is the other or lies in it. */
-    private static boolean related(View a, View b) {
-        return a != null && (within(a, b) || within(b, a));
-    }
-
+    /** The view is the container or lies in it. */
     private static boolean within(View v, View container) {
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
             if (p == container)
