@@ -534,15 +534,9 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Main"));
 mostCurrent._activity.Finish();
 return "";
 }
-// Busy-waits for the given number of milliseconds
+// Returns at once. A wait here held the screen's thread, and the speech engine's ready events run on
+// that thread, so it never spaced the spoken items: it only froze the screen.
 public static String  _pausemillis(int _millis) throws Exception{
-long _endtime = 0L;
-_endtime = DateTime.getNow()+_millis;
-// Returns at once when millis is zero or negative. The loop holds the thread for the whole wait,
-// so nothing else on that thread runs meanwhile.
-while ((DateTime.getNow()<_endtime)) {
-}
-;
 return "";
 }
 public static String  _loadtestdetails() throws Exception{
@@ -644,8 +638,8 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 /**
- * Runs on every resume, so the summary is spoken again each time the screen returns. Each spoken
- * item is followed by a 900 ms busy-wait on the calling thread, up to six times, which is 5.4 s.
+ * Runs on every resume, so the summary is spoken again each time the screen returns. The items are
+ * spoken in turn as the engine gets ready; the screen is not held meanwhile.
  */
 public static String  _speakresults() throws Exception{
 if ((mostCurrent._lblvisno.getText().equals("Y"))) { 

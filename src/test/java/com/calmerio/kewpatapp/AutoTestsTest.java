@@ -140,7 +140,11 @@ public class AutoTestsTest {
         // Class II has no sequence: its placeholder row opens nothing.
         host.run("click btnAutoTests", "click btnList", "click btnClass2", "longitem ListView1 0");
         assertTrue(host.current() instanceof autotestlist);
-        host.run("click btnPRCD", "longitem ListView1 0");
+        host.run("click btnPRCD");
+        // Its summary has two items: the screen is not held while they are spoken (900 ms each).
+        long opened = System.currentTimeMillis();
+        host.run("longitem ListView1 0");
+        assertTrue(System.currentTimeMillis() - opened < 900);
         assertTrue(host.screen().contains("lblInsNo              Label     \"11\""));
         assertTrue(host.screen().contains("lblPRCDLimit          Label     \"30mA 200ms\""));
         assertTrue(host.screen().contains("lblPRCDNo             Label     \"Y\""));
