@@ -14,6 +14,7 @@ import anywheresoftware.b4a.BA;
  * device's time zone.
  */
 public class DateTime {
+    public static final long TicksPerDay = 86400000L;
     private static String dateFormat = "MM/dd/yyyy";
 
     public static void setDateFormat(String format) {

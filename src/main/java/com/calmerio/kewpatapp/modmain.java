@@ -860,7 +860,8 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
         return rowCount;
     }
 
-    // Test date plus the retest period in months, as dd-MM-yyyy
+    // Test date plus the retest period in months, as dd-MM-yyyy; a fraction of a month is that part of
+    // 30 days, as SQLite's date() counts it for the calendar's retest dates
     public static String _addmonthstodate(BA ba, String testDate, String months) throws Exception {
         String retestDate;
         if (!Common.IsNumber(months)) {
@@ -871,7 +872,8 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
                 DateTime.setDateFormat("yyyy-MM-dd HH:mm");
                 long ticks = DateTime.DateParse(testDate);
                 period.Months = (int) Double.parseDouble(months);
-                long retestTicks = dateutils._addperiod(ba, ticks, period);
+                long retestTicks = dateutils._addperiod(ba, ticks, period)
+                        + (long) ((Double.parseDouble(months) - period.Months) * 30 * DateTime.TicksPerDay);
                 DateTime.setDateFormat("dd-MM-yyyy");
                 retestDate = DateTime.Date(retestTicks);
             } catch (Exception e) {

@@ -130,6 +130,8 @@ public class ReviewTest {
 
     @Test
     public void aRecordShowsItsDetailsResultsAndPhoto() {
+        // Half a month is 15 days, as SQLite's date() counts it for the calendar.
+        starter._database.ExecNonQuery("UPDATE Main SET VisualRetestPeriod = '0.5' WHERE ID=2");
         host.run("click btnReview", "item ListView1 0");
         String screen = host.screen();
         assertTrue(screen.contains("lblRecordValue        Label     \"1 of 2\""));
@@ -139,6 +141,8 @@ public class ReviewTest {
         assertTrue(screen.contains("WebView   Test; Limit; Result; Status; / Continuity; 0.10; 0.05; " + modmain._c_pass + "; /"));
         assertEquals(40, photoWidth());
         assertEquals("P1.jpg", modmain._g_showphotofilename);
+        host.run("click btnNext");
+        assertTrue(host.screen().contains("lblVisRetestValue     Label     \"17-08-2026 (0.5)\""));
     }
 
     @Test
