@@ -348,10 +348,13 @@ public com.calmerio.kewpatapp.b4xcollections _b4xcollections = null;
                     _g_retestperiod, _g_visualretestperiod, _g_photopath, _g_make, _g_model, _g_appserial, _g_fuse,
                     _g_pricerepair, _g_notes2, _g_notes3, _g_testcode}));
         }
-        int lastId = (int) Double.parseDouble(starter._database.ExecQuerySingleResult("SELECT max(ID) FROM Main"));
-        starter._recordcount++;
-        starter._recordids.Add(lastId);
-        starter._currentrecordindex = starter._recordids.getSize() - 1;
+        // An edited record is in the list already: it is not added again, and the index points at it
+        int lastId = _g_isedit ? _g_currenteditid : (int) Double.parseDouble(starter._database.ExecQuerySingleResult("SELECT max(ID) FROM Main"));
+        if (!_g_isedit) {
+            starter._recordcount++;
+            starter._recordids.Add(lastId);
+        }
+        starter._currentrecordindex = starter._recordids.IndexOf(lastId);
         _g_lastretestperiod = _g_retestperiod;
         _g_lastvisualretestperiod = _g_visualretestperiod;
         _g_aftersave = true;
